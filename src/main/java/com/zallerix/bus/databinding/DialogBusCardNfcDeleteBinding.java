@@ -1,0 +1,17 @@
+package com.zallerix.bus.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLConstraintLayout;
+
+public final class DialogBusCardNfcDeleteBinding implements ViewBinding {
+  @NonNull
+  public BLConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public BLConstraintLayout getRoot() {
+    return rootLayout;
+  }
+}

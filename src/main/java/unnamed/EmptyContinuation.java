@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyContinuation implements CoroutineHandler {
+    public EmptyContinuation() {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileLocator {
+
+    public static File findExistingFile(String name, FileLookup modConfigsPathSupplier) {
+        File file = modConfigsPathSupplier.get(name);
+        if (file != null && file.exists()) {
+            return file;
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NumberConstants {
+    public static final Integer VALUE = 94;
+}
