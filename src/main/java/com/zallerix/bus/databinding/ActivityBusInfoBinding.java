@@ -21,8 +21,7 @@ import com.jbase.base.view.textview.MediumTextView;
 import com.jbase.base.view.textview.RegularTextView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLRelativeLayout;
-import com.zallerix.bus.R$id;
-import com.zallerix.bus.R$layout;
+import com.zallerix.bus.R;
 import com.zallerix.bus.view.BusLineView;
 
 import unnamed.StringDecoder;
@@ -177,7 +176,7 @@ public final class ActivityBusInfoBinding implements ViewBinding {
   @NonNull
   public static ActivityBusInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_bus_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_bus_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -189,169 +188,169 @@ public final class ActivityBusInfoBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R$id.busLineView;
+      id = R.id.busLineView;
       BusLineView busLineView = (BusLineView) rootView.findViewById(id);
       if (busLineView == null) {
         break missingId;
       }
 
-      id = R$id.clCard;
+      id = R.id.clCard;
       BLConstraintLayout clCard = (BLConstraintLayout) rootView.findViewById(id);
       if (clCard == null) {
         break missingId;
       }
 
-      id = R$id.clLine1;
+      id = R.id.clLine1;
       ConstraintLayout clLine1 = (ConstraintLayout) rootView.findViewById(id);
       if (clLine1 == null) {
         break missingId;
       }
 
-      id = R$id.clLine2;
+      id = R.id.clLine2;
       ConstraintLayout clLine2 = (ConstraintLayout) rootView.findViewById(id);
       if (clLine2 == null) {
         break missingId;
       }
 
-      id = R$id.fake_status_bar;
+      id = R.id.fake_status_bar;
       FakeStatusBar fakeStatusBar = (FakeStatusBar) rootView.findViewById(id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R$id.fl_top_ad;
+      id = R.id.fl_top_ad;
       FrameLayout flTopAd = (FrameLayout) rootView.findViewById(id);
       if (flTopAd == null) {
         break missingId;
       }
 
-      id = R$id.hScrollView;
+      id = R.id.hScrollView;
       MyHorizontalScrollView hScrollView = (MyHorizontalScrollView) rootView.findViewById(id);
       if (hScrollView == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_right;
+      id = R.id.iv_icon_right;
       ImageView ivIconRight = (ImageView) rootView.findViewById(id);
       if (ivIconRight == null) {
         break missingId;
       }
 
-      id = R$id.ivReverse;
+      id = R.id.ivReverse;
       ImageView ivReverse = (ImageView) rootView.findViewById(id);
       if (ivReverse == null) {
         break missingId;
       }
 
-      id = R$id.iv_segment_icon;
+      id = R.id.iv_segment_icon;
       ImageView ivSegmentIcon = (ImageView) rootView.findViewById(id);
       if (ivSegmentIcon == null) {
         break missingId;
       }
 
-      id = R$id.llBusTime;
+      id = R.id.llBusTime;
       LinearLayout llBusTime = (LinearLayout) rootView.findViewById(id);
       if (llBusTime == null) {
         break missingId;
       }
 
-      id = R$id.llCard;
+      id = R.id.llCard;
       LinearLayout llCard = (LinearLayout) rootView.findViewById(id);
       if (llCard == null) {
         break missingId;
       }
 
-      id = R$id.llScrollView;
+      id = R.id.llScrollView;
       LinearLayout llScrollView = (LinearLayout) rootView.findViewById(id);
       if (llScrollView == null) {
         break missingId;
       }
 
-      id = R$id.ll_title;
+      id = R.id.ll_title;
       BLRelativeLayout llTitle = (BLRelativeLayout) rootView.findViewById(id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.lottieAnim1;
+      id = R.id.lottieAnim1;
       LottieAnimationView lottieAnim1 = (LottieAnimationView) rootView.findViewById(id);
       if (lottieAnim1 == null) {
         break missingId;
       }
 
-      id = R$id.lottieAnim2;
+      id = R.id.lottieAnim2;
       LottieAnimationView lottieAnim2 = (LottieAnimationView) rootView.findViewById(id);
       if (lottieAnim2 == null) {
         break missingId;
       }
 
-      id = R$id.tvBusArriveTime1;
+      id = R.id.tvBusArriveTime1;
       TextView tvBusArriveTime1 = (TextView) rootView.findViewById(id);
       if (tvBusArriveTime1 == null) {
         break missingId;
       }
 
-      id = R$id.tvBusArriveTime2;
+      id = R.id.tvBusArriveTime2;
       TextView tvBusArriveTime2 = (TextView) rootView.findViewById(id);
       if (tvBusArriveTime2 == null) {
         break missingId;
       }
 
-      id = R$id.tvBusEndTime;
+      id = R.id.tvBusEndTime;
       TextView tvBusEndTime = (TextView) rootView.findViewById(id);
       if (tvBusEndTime == null) {
         break missingId;
       }
 
-      id = R$id.tvBusNumber;
+      id = R.id.tvBusNumber;
       RegularTextView tvBusNumber = (RegularTextView) rootView.findViewById(id);
       if (tvBusNumber == null) {
         break missingId;
       }
 
-      id = R$id.tvBusStartTime;
+      id = R.id.tvBusStartTime;
       TextView tvBusStartTime = (TextView) rootView.findViewById(id);
       if (tvBusStartTime == null) {
         break missingId;
       }
 
-      id = R$id.tvBusState1;
+      id = R.id.tvBusState1;
       MediumTextView tvBusState1 = (MediumTextView) rootView.findViewById(id);
       if (tvBusState1 == null) {
         break missingId;
       }
 
-      id = R$id.tvBusState2;
+      id = R.id.tvBusState2;
       MediumTextView tvBusState2 = (MediumTextView) rootView.findViewById(id);
       if (tvBusState2 == null) {
         break missingId;
       }
 
-      id = R$id.tvBusStation;
+      id = R.id.tvBusStation;
       TextView tvBusStation = (TextView) rootView.findViewById(id);
       if (tvBusStation == null) {
         break missingId;
       }
 
-      id = R$id.tvEndBusLine;
+      id = R.id.tvEndBusLine;
       MarqueeTextView tvEndBusLine = (MarqueeTextView) rootView.findViewById(id);
       if (tvEndBusLine == null) {
         break missingId;
       }
 
-      id = R$id.tvMoney;
+      id = R.id.tvMoney;
       TextView tvMoney = (TextView) rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R$id.tvStaBusLine;
+      id = R.id.tvStaBusLine;
       MarqueeTextView tvStaBusLine = (MarqueeTextView) rootView.findViewById(id);
       if (tvStaBusLine == null) {
         break missingId;

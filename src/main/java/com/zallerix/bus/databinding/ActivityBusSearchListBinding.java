@@ -18,8 +18,7 @@ import com.jbase.base.view.FakeStatusBar;
 import com.jbase.base.view.textview.RegularTextView;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLRelativeLayout;
-import com.zallerix.bus.R$id;
-import com.zallerix.bus.R$layout;
+import com.zallerix.bus.R;
 
 import unnamed.StringDecoder;
 
@@ -128,7 +127,7 @@ public final class ActivityBusSearchListBinding implements ViewBinding {
   @NonNull
   public static ActivityBusSearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_bus_search_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_bus_search_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -140,109 +139,109 @@ public final class ActivityBusSearchListBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R$id.edtSearch;
+      id = R.id.edtSearch;
       BLEditText edtSearch = (BLEditText) rootView.findViewById(id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R$id.fake_status_bar;
+      id = R.id.fake_status_bar;
       FakeStatusBar fakeStatusBar = (FakeStatusBar) rootView.findViewById(id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R$id.fl_top_ad;
+      id = R.id.fl_top_ad;
       FrameLayout flTopAd = (FrameLayout) rootView.findViewById(id);
       if (flTopAd == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = (ImageView) rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.iv_search_icon;
+      id = R.id.iv_search_icon;
       ImageView ivSearchIcon = (ImageView) rootView.findViewById(id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R$id.iverror;
+      id = R.id.iverror;
       ImageView ivError = (ImageView) rootView.findViewById(id);
       if (ivError == null) {
         break missingId;
       }
 
-      id = R$id.l_Search;
+      id = R.id.l_Search;
       LinearLayout lSearch = (LinearLayout) rootView.findViewById(id);
       if (lSearch == null) {
         break missingId;
       }
 
-      id = R$id.llEmpty1;
+      id = R.id.llEmpty1;
       LinearLayout llEmpty1 = (LinearLayout) rootView.findViewById(id);
       if (llEmpty1 == null) {
         break missingId;
       }
 
-      id = R$id.llEmpty2;
+      id = R.id.llEmpty2;
       LinearLayout llEmpty2 = (LinearLayout) rootView.findViewById(id);
       if (llEmpty2 == null) {
         break missingId;
       }
 
-      id = R$id.ll_History;
+      id = R.id.ll_History;
       LinearLayout llHistory = (LinearLayout) rootView.findViewById(id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       BLRelativeLayout llSearch = (BLRelativeLayout) rootView.findViewById(id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R$id.rvHistory;
+      id = R.id.rvHistory;
       RecyclerView rvHistory = (RecyclerView) rootView.findViewById(id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = R$id.rvSearch;
+      id = R.id.rvSearch;
       RecyclerView rvSearch = (RecyclerView) rootView.findViewById(id);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R$id.tvHistory;
+      id = R.id.tvHistory;
       RegularTextView tvHistory = (RegularTextView) rootView.findViewById(id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = R$id.tvHistory2;
+      id = R.id.tvHistory2;
       RegularTextView tvHistory2 = (RegularTextView) rootView.findViewById(id);
       if (tvHistory2 == null) {
         break missingId;
       }
 
-      id = R$id.tvHistory3;
+      id = R.id.tvHistory3;
       RegularTextView tvHistory3 = (RegularTextView) rootView.findViewById(id);
       if (tvHistory3 == null) {
         break missingId;
       }
 
-      id = R$id.tverror;
+      id = R.id.tverror;
       TextView tvError = (TextView) rootView.findViewById(id);
       if (tvError == null) {
         break missingId;

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the BackgroundLibrary's BLRelativeLayout (not served by any registry here): a plain RelativeLayout
+ * with the view constructors; the library's background attributes are not read.
+ */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class BLRelativeLayout extends RelativeLayout {
+
+    public BLRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public BLRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
