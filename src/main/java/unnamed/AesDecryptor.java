@@ -12,7 +12,7 @@ public class AesDecryptor
     {
         try
         {
-            return AESUtils.decrypt(encrypted);
+            return AESUtils.decrypt(encrypted, key);
         }
         catch (Exception e)
         {

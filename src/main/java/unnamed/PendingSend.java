@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A sender waiting in a channel's queue.
+ */
+public abstract class PendingSend extends LinkedListNode {
+
+    public abstract Object getAsSender();
+
+    public abstract Symbol tryResumeSend(LinkedListNode.PrepareOp resumeToken);
+
+    public abstract void completeResumeSend(ClosedChannel<?> closed);
+
+    public abstract void resumeSendClosed();
+}

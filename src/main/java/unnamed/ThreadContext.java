@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Per-thread context kept by ThreadContextHolder.
+ */
+public class ThreadContext {
+}
