@@ -94,6 +94,35 @@ public class AdConfigApi extends BaseApiClient {
         if (__d > 1736323408910L) System.out.println(__d + StringDecoder.decode(""));
     }
 
+    /**
+     * 用微信资料获取用户信息
+     */
+    public void fetchUserInfo(String headImageUrl, String nickName, String openId, String unionId,
+                              Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long __t = System.currentTimeMillis();
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put(StringDecoder.decode(""), headImageUrl);
+            jsonObj.put(StringDecoder.decode(""), nickName);
+            jsonObj.put(StringDecoder.decode(""), openId);
+            jsonObj.put(StringDecoder.decode(""), unionId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String requestUrl = buildUrl(PATH_USER_INFO);
+        JsonRequest request = (JsonRequest) newRequest()
+                .url(requestUrl)
+                .body(jsonObj)
+                .onSuccess(listener)
+                .onError(errorListener)
+                .method(Request.Method.POST).build();
+
+        request.execute();
+        long __d = System.currentTimeMillis() - __t;
+        if (__d > 1736323408910L) System.out.println(__d + StringDecoder.decode(""));
+    }
+
     public String buildUrl(String path) {
         long __t = System.currentTimeMillis();
         String __r = UrlUtils.combine(UrlUtils.getProtocol(), getBaseUrl(), path);
@@ -108,6 +137,7 @@ public class AdConfigApi extends BaseApiClient {
     public static final String PATH_LIST = StringDecoder.decode("");
 
     public static final String PATH_BATCH = StringDecoder.decode("");
+    public static final String PATH_USER_INFO = StringDecoder.decode("");
 
     @Override
     public String getBaseUrl() {
