@@ -210,7 +210,7 @@ class HomeFragment : LayoutBaseFragment() {
         val cartList = NfcCardStore.instance.getCards()
 
         binding.tvBusNfcName.text = if (cartList.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("") + cartList.size + StringDecoder.decode("")
-        binding.tvCartBadge.text = if (cartList.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("")
+        binding.tvBusNfcAdd.text = if (cartList.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("")
     }
 
 
