@@ -31,14 +31,10 @@ public class AppStart {
         if (!view.isShown()) {
             return;
         }
-        String id = "-";
-        if (view.getId() != View.NO_ID) {
-            try {
-                id = view.getResources().getResourceEntryName(view.getId());
-            } catch (RuntimeException generatedId) {
-                id = "#" + Integer.toHexString(view.getId());
-            }
-        }
+        int viewId = view.getId();
+        // Resource ids carry a package byte; ids made at run time (View.generateViewId) do not.
+        String id = viewId == View.NO_ID ? "-"
+                : (viewId >>> 24) == 0 ? "#" + viewId : view.getResources().getResourceEntryName(viewId);
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println("  ".repeat(depth) + id + " (" + view.getClass().getSimpleName() + ")" + text);
         if (view instanceof ViewGroup) {
