@@ -198,7 +198,7 @@ public class AdShowController extends AdChain {
         }
         currentLoader.bind(this);
         String msg2 = logTag + StringDecoder.decode("");
-        boolean loaded = currentLoader.isLoaded();
+        boolean loaded = currentLoader.isExpired();
         boolean expired = AdLoaderUtil.isExpired(currentLoader);
         if (!loaded && !expired && AdSourceChecker.check(currentLoader.getAdChain().getSourceType(), currentLoader.getAdType(), currentLoader.getRetryCount() == 0) && checkRetry(currentLoader)) {
             loaded = true;

@@ -33,8 +33,8 @@ public class WaterfallAdHandler extends AdWaterfall {
            next.bindWaterfall(waterfall);
            adSource = waterfall.logTag;
            adSource += StringDecoder.decode("");
-           boolean show = next.isLoaded();
-           boolean ready = AdLoaderUtil.isReady(next);
+           boolean show = next.isExpired();
+           boolean ready = AdLoaderUtil.isInvalid(next);
            // A loader that is neither loaded nor ready still counts as loaded when its source allows a reload
            if (!show && !ready && AdSourceChecker.isSupported(next.getSource().getSourceType(), next.getPlacement(), next.getPriority() == 0)
                    && waterfall.shouldReload(next)) {
