@@ -372,7 +372,7 @@ public abstract class AdChain {
     /** 选中加载器：给的可用就选它，否则从池与计划里挑出价最高的可用加载器；返回是否选中了一个。 */
     public boolean selectLoader(AdLoader loader) {
         if (!isUsable(loader)) {
-            loader = findNextLoader(false, false);
+            loader = findBest(null, false, false);
         }
         if (loader != null) {
             attachLoader(loader);
@@ -545,17 +545,20 @@ public abstract class AdChain {
         return loader != null && loader.succeeded && !loader.isExpired() && !loader.isShown();
     }
 
-    /**
-     * 在池与加载计划里找出价最高的可用加载器（不含当前加载器）；sameGroup 为 true 时只找与 bidding 同类（竞价/非竞价）的。
-     */
+    /** 出价最高的其它可用加载器（不含当前加载器）；sameGroup 为 true 时只找与 bidding 同类（竞价/非竞价）的。 */
     public AdLoader findNextLoader(boolean bidding, boolean sameGroup) {
+        return findBest(currentLoader, bidding, sameGroup);
+    }
+
+    /** 池与加载计划里出价最高的可用加载器，不含 exclude。 */
+    private AdLoader findBest(AdLoader exclude, boolean bidding, boolean sameGroup) {
         AdLoader best = null;
         List<AdLoader> candidates = new ArrayList<>(loaders);
         for (AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
             candidates.add(loader);
         }
         for (AdLoader loader : candidates) {
-            if (loader == currentLoader || !isUsable(loader) || sameGroup && loader.isBidding() != bidding) {
+            if (loader == exclude || !isUsable(loader) || sameGroup && loader.isBidding() != bidding) {
                 continue;
             }
             if (best == null || compareLoaders(best, loader) < 0) {
