@@ -20,6 +20,6 @@ public final class AdLoaderUtil {
     }
 
     public static boolean isReady(AdLoader loader) {
-        return !isInvalid(loader);
+        return isInvalid(loader);
     }
 }

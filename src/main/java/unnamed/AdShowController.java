@@ -329,7 +329,7 @@ public class AdShowController extends AdChain {
             }
             return false;
         }
-        if ((currentLoader.hasNext() || currentLoader.isExpired() || currentLoader.getGroupId()) && currentLoader.isLoaded()) {
+        if ((currentLoader.hasNext() || currentLoader.isExpired() || currentLoader.getGroupId()) && currentLoader.isExpired()) {
             AdLoader nextLoader = findAvailableLoader(currentLoader.getGroupId());
             if (nextLoader == null) {
                 long end = System.currentTimeMillis();

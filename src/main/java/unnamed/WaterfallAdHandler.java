@@ -34,8 +34,8 @@ public class WaterfallAdHandler extends AdWaterfall {
            adSource = waterfall.logTag;
            adSource += StringDecoder.decode("");
            boolean show = next.isExpired();
-           boolean ready = AdLoaderUtil.isInvalid(next);
-           // A loader that is neither loaded nor ready still counts as loaded when its source allows a reload
+           boolean ready = AdLoaderUtil.isReady(next);
+           // A loader that is neither expired nor invalid still counts as expired when its source allows a reload
            if (!show && !ready && AdSourceChecker.isSupported(next.getSource().getSourceType(), next.getPlacement(), next.getPriority() == 0)
                    && waterfall.shouldReload(next)) {
                show = true;
@@ -270,7 +270,7 @@ public class WaterfallAdHandler extends AdWaterfall {
            }
            return false;
        }
-       if ((accessor.isShown() || accessor.isExpired() || accessor.isBidding()) && accessor.isLoaded()) {
+       if ((accessor.isShown() || accessor.isExpired() || accessor.isBidding()) && accessor.isExpired()) {
            AdLoader loader = this.findCompatibleLoader(accessor.isBidding());
            if (loader != null) {
                String listIter = this.logTag;
