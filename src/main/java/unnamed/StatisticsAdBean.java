@@ -26,24 +26,12 @@ public class StatisticsAdBean {
         this.startTime = startTime;
     }
 
-    public long getStartTime() {
-        return startTime;
-    }
-
     public void setFinishTime(long finishTime) {
         this.finishTime = finishTime;
     }
 
-    public long getFinishTime() {
-        return finishTime;
-    }
-
     public void setBidFinishTime(long bidFinishTime) {
         this.bidFinishTime = bidFinishTime;
-    }
-
-    public long getBidFinishTime() {
-        return bidFinishTime;
     }
 
     /** Events reported for this loader, each as "code" or "code:message". */

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 
 public class MMKV {
 
-    private static final String DEFAULT_ID = "mmkv.default";
     private static Context appContext;
 
     private final SharedPreferences prefs;
@@ -19,20 +18,15 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext();
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     public static MMKV mmkvWithID(String mmapID) {
         if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV.initialize(Context) has not been called");
         }
         return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
-    }
-
-    public static MMKV defaultMMKV() {
-        return mmkvWithID(DEFAULT_ID);
     }
 
     public boolean encode(String key, String value) {
@@ -41,14 +35,6 @@ public class MMKV {
 
     public boolean encode(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
-    }
-
-    public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
-    }
-
-    public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
     }
 
     public String decodeString(String key) {
@@ -61,33 +47,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
-    public long decodeLong(String key, long defaultValue) {
         Object value = prefs.getAll().get(key);
-        return value instanceof Long ? (Long) value : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
-    }
-
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
-    public boolean decodeBool(String key, boolean defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        return value instanceof Long ? (Long) value : 0L;
     }
 }
