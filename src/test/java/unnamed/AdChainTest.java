@@ -245,10 +245,9 @@ public class AdChainTest {
     }
 
     @Test
-    public void fallbackReplacesAnUsedAd() throws InterruptedException {
+    public void fallbackReplacesAShownAd() throws InterruptedException {
         AdWaterfallChain chain = bidLoad(new AdWaterfallChain(config(AdConfig.MODE_PARALLEL, AdSource.KIND_BIDDING)));
-        AdLoader b = chain.getActiveLoader();
-        b.show(activity, 0);
+        chain.showAd(activity, 0);
         chain.showAd(activity, 0);
         assertEquals(Arrays.asList("b", "c"), SimulatedAdLoader.getShown());
         assertSame(chain.getActiveLoader(), chain.headLoader.getNextLoader().getNextLoader());

@@ -276,24 +276,10 @@ public class AdLoader {
         AdStatistics.report(statisticsAdBean, code, msg);
     }
 
-    /**
-     * Makes the loader that shows this loader's ad: a loader of the same source with this load's result,
-     * telling {@code listener}.
-     */
+    /** The loader that shows this loader's ad: this loader, now telling {@code listener}. */
     public AdLoader createNext(AdConfig config, Object chainManager, Object sequence, Object slot, AdListener2 listener) {
-        AdLoader shower = create(config != null ? config : this.config, source);
-        shower.finished = finished;
-        shower.succeeded = succeeded;
-        shower.loaded = loaded;
-        shower.ready = ready;
-        shower.lowPrice = lowPrice;
-        shower.bidPrice = bidPrice;
-        shower.ecpm = ecpm;
-        shower.loadedAt = loadedAt;
-        shower.retryCount = retryCount;
-        shower.backup = backup;
-        shower.listener = listener;
-        return shower;
+        this.listener = listener;
+        return this;
     }
 
     public AdLoader createLoader(AdConfig config, Object chainManager, Object sequence, Object slot, AdListener2 listener) {
