@@ -99,13 +99,12 @@ public class AdConfigApi extends BaseApiClient {
      */
     public void fetchUserInfo(String headImageUrl, String nickName, String openId, String unionId,
                               Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        long __t = System.currentTimeMillis();
         JSONObject jsonObj = new JSONObject();
         try {
-            jsonObj.put(StringDecoder.decode(""), headImageUrl);
-            jsonObj.put(StringDecoder.decode(""), nickName);
-            jsonObj.put(StringDecoder.decode(""), openId);
-            jsonObj.put(StringDecoder.decode(""), unionId);
+            jsonObj.put("headImageUrl", headImageUrl);
+            jsonObj.put("nickName", nickName);
+            jsonObj.put("openId", openId);
+            jsonObj.put("unionId", unionId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,8 +118,6 @@ public class AdConfigApi extends BaseApiClient {
                 .method(Request.Method.POST).build();
 
         request.execute();
-        long __d = System.currentTimeMillis() - __t;
-        if (__d > 1736323408910L) System.out.println(__d + StringDecoder.decode(""));
     }
 
     public String buildUrl(String path) {

@@ -40,8 +40,9 @@ public class AdConfigApiTest {
         api.fetchConfig(answers::add, null);
         api.fetchUserInfo("head", "nick", "open", "union", answers::add, null);
 
-        // The hidden keys are all "", so each object keeps only its last value.
-        String[] bodies = {null, "{\"\":\"200\"}", "[{\"\":\"v\"}]", null, "{\"\":\"union\"}"};
+        // The hidden keys are all "", so each of those objects keeps only its last value.
+        String[] bodies = {null, "{\"\":\"200\"}", "[{\"\":\"v\"}]", null,
+                "{\"headImageUrl\":\"head\",\"nickName\":\"nick\",\"openId\":\"open\",\"unionId\":\"union\"}"};
         assertEquals(bodies.length, queue.sent.size());
         for (int i = 0; i < bodies.length; i++) {
             Request<?> request = queue.sent.get(i);

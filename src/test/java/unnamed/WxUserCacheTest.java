@@ -76,7 +76,7 @@ public class WxUserCacheTest {
         wx.setUnionId("union");
         cache.loginWithWx(wx, users::add, null);
         TestQueue.await(() -> users.size() == 1);
-        assertEquals("{\"\":\"union\"}", TestQueue.body(queue.sent.get(0)));
+        assertEquals("union", new JSONObject(TestQueue.body(queue.sent.get(0))).getString("unionId"));
         assertTrue(cache.isWeixinBound());
         assertEquals(42, cache.getCtime());
         assertSame(users.get(0), cache.getUserLoginResult());
