@@ -144,17 +144,21 @@ public class AdLoader {
         finishLoad(false, message);
     }
 
-    private void finishLoad(boolean filled, String message) {
+    /** Ends the load attempt with its result, without telling anyone. */
+    private void settle(boolean filled, String message) {
         loading = false;
         finished = true;
         succeeded = filled;
         loaded = filled;
         ready = filled;
         statusMessage = message;
-        long now = SystemClock.uptimeMillis();
-        statisticsAdBean.setFinishTime(now);
+        statisticsAdBean.setFinishTime(SystemClock.uptimeMillis());
+    }
+
+    private void finishLoad(boolean filled, String message) {
+        settle(filled, message);
         if (isBidding()) {
-            statisticsAdBean.setBidFinishTime(now);
+            statisticsAdBean.setBidFinishTime(SystemClock.uptimeMillis());
         }
         if (owner != null) {
             if (filled) {
@@ -210,14 +214,8 @@ public class AdLoader {
         if (finished) {
             return;
         }
-        loading = false;
         cancelled = true;
-        finished = true;
-        succeeded = false;
-        loaded = false;
-        ready = false;
-        statusMessage = "timeout";
-        statisticsAdBean.setFinishTime(SystemClock.uptimeMillis());
+        settle(false, "timeout");
     }
 
     /** This loader won the selection. */
