@@ -153,7 +153,7 @@ public class AdLoadMonitor extends AdLoadController {
         if (priceRule.isMinPriceRule()) {
             final double minPrice = priceRule.getMinPrice() != null ? priceRule.getMinPrice() : 0.0;
             final String rangeInfoLog = tag + StringDecoder.decode("") + minPrice;
-            isPriceInRange = adPrice <= minPrice;
+            isPriceInRange = adPrice >= minPrice;
 
 
             final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
