@@ -287,7 +287,7 @@ public abstract class AdWaterfall extends AdChain {
             adDisplayed = true;
           } else {
             AdLoader previous = cachedLoader;
-            if (previous == null || isHigherPriority(previous, event)) {
+            if (previous == null || isHigherPriority(event, previous)) {
               cachedLoader = event;
             }
             String msg0 = tag + StringDecoder.decode("") + event.getAdType()
