@@ -109,13 +109,14 @@ public class AdChainTest {
     }
 
     @Test
-    public void minPriceRuleRange() throws InterruptedException {
+    public void minPriceRuleKeepsBidsFromTheMinimumUp() throws InterruptedException {
         AdLoadMonitor monitor = bidLoad(new AdLoadMonitor(config(AdConfig.MODE_PARALLEL, AdSource.KIND_BIDDING)
                 .setPriceRule(new PriceRule(PriceRule.MIN_PRICE, 2.0, null))));
+        assertEquals("b", monitor.getActiveLoader().getPositionId());
         AdLoader a = monitor.headLoader;
-        assertTrue(monitor.isPriceInRange(a));
+        assertFalse(monitor.isPriceInRange(a));
         assertTrue(monitor.isPriceInRange(a.getNextLoader().getNextLoader()));
-        assertFalse(monitor.isPriceInRange(a.getNextLoader()));
+        assertTrue(monitor.isPriceInRange(a.getNextLoader()));
         // the default rule keeps no price
         assertFalse(new AdLoadMonitor(config(AdConfig.MODE_PARALLEL, AdSource.KIND_BIDDING)).isPriceInRange(a));
     }
@@ -155,6 +156,18 @@ public class AdChainTest {
         assertEquals("b", WaterfallAdHandler.selectBestLoader(waterfall.loaders).getPositionId());
         waterfall.showAd(activity, 0);
         assertEquals(Arrays.asList("a"), SimulatedAdLoader.getShown());
+    }
+
+    @Test
+    public void waterfallKeepsTheHigherPriorityAdCached() throws InterruptedException {
+        AdConfig config = config(AdConfig.MODE_SERIAL, AdSource.KIND_WATERFALL);
+        config.getSources().get(0).setPriority(1);
+        WaterfallAdHandler waterfall = new WaterfallAdHandler(config);
+        waterfall.setListener(recorder);
+        waterfall.refreshLoaders();
+        runUntil(() -> !events.isEmpty());
+        runUntil(() -> waterfall.headLoader.getNext().getNext().finished);
+        assertEquals("a", waterfall.cachedLoader.getPositionId());
     }
 
     @Test
