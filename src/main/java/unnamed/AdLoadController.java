@@ -364,7 +364,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
             if (loader.isBidding()) {
                 Double priceFloor = adHandler.getPriceFloor();
                 double min = loader.getEcpm();
-                if (min < priceFloor) {
+                if (priceFloor != null && min < priceFloor) {
                     // 价格低于底价：标记为已完成但不算填充成功
                     loader.finished = true;
                     loader.succeeded = false;
