@@ -172,6 +172,7 @@ public class WxUserCache {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long _t2 = System.currentTimeMillis();
+                        refreshPending = true;
                         long _cost2 = System.currentTimeMillis() - _t2;
                         if (_cost2 > 1736323408908L) {
                             System.out.println(_cost2 + StringDecoder.decode(""));
