@@ -380,7 +380,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
             mainHandler.removeCallbacksAndMessages(null);
             pipeline.cancel();
         }
-        if (!loaderStates.containsKey(loader) && loader instanceof TimedAdLoader && loader.isBidding() && loader.isAsyncBidding() && !loader.succeeded && !loader.lowPrice) {
+        if (!loaderStates.containsKey(loader) && !loader.finished && loader instanceof TimedAdLoader && loader.isBidding() && loader.isAsyncBidding() && !loader.succeeded && !loader.lowPrice) {
             loaderStates.put(loader, false);
             scheduleTimeout(loader);
             String message = tag + StringDecoder.decode("") + loader.getLevel() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("");
