@@ -530,7 +530,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
                 StringDecoder.decode(""))
                 : "";
         String afterMessage = tag + StringDecoder.decode("") + info2;
-        AsyncExecutor.runOnMain(this::finishLoadCycle);
+        AsyncExecutor.runOnMain(activeLoader != null ? this::finishLoadCycle : this::notifyAdFailed);
         busy = true;
         if (adHandler != null) {
             adHandler.onChainFinished(chain);
@@ -1352,7 +1352,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
                 StringDecoder.decode(""))
                 : "";
         String afterMessage = tag + StringDecoder.decode("") + info2;
-        AsyncExecutor.runOnMain(this::notifyAdLoaded);
+        AsyncExecutor.runOnMain(activeLoader != null ? this::notifyAdLoaded : this::notifyAdFailed);
         busy = true;
         if (adHandler != null) {
             adHandler.onChainFinished(chain);
