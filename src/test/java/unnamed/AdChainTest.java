@@ -106,6 +106,11 @@ public class AdChainTest {
         assertEquals(Arrays.asList("loaded"), events);
         assertEquals("c", monitor.getActiveLoader().getPositionId());
         assertFalse(monitor.headLoader.getNextLoader().succeeded);
+
+        events.clear();
+        SimulatedAdLoader.setNoFill("a", "c");
+        bidLoad(new AdLoadMonitor(dropped));
+        assertEquals(Arrays.asList("failed"), events);
     }
 
     @Test
@@ -239,6 +244,14 @@ public class AdChainTest {
         bidLoad(chain);
         runUntil(() -> false);
         assertEquals(Arrays.asList("failed"), events);
+    }
+
+    @Test
+    public void asyncBiddingRoundEndsWhenTheLastBidderDoesNotFill() throws InterruptedException {
+        SimulatedAdLoader.setNoFill("c");
+        AdWaterfallChain chain = bidLoad(new AdWaterfallChain(config(AdConfig.MODE_PARALLEL, AdSource.KIND_ASYNC_BIDDING)));
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals("b", chain.getActiveLoader().getPositionId());
     }
 
     @Test
