@@ -21,7 +21,7 @@ public class AdConfigApi extends BaseApiClient {
     public void fetchAdList(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long __t = System.currentTimeMillis();
         String requestUrl = buildUrl(PATH_LIST);
-        JsonRequest request = (JsonRequest) newRequest()
+        JsonRequest request = newRequest()
                 .url(requestUrl)
                 .body(null)
                 .onSuccess(listener)
@@ -50,7 +50,7 @@ public class AdConfigApi extends BaseApiClient {
         }
 
         String requestUrl = buildUrl(PATH_REPORT);
-        JsonRequest request = (JsonRequest) newRequest()
+        JsonRequest request = newRequest()
                 .url(requestUrl)
                 .body(jsonObj)
                 .onSuccess(listener)
@@ -82,7 +82,7 @@ public class AdConfigApi extends BaseApiClient {
         }
 
         String requestUrl = buildUrl(PATH_BATCH);
-        JsonRequest request = (JsonRequest) newRequest()
+        JsonRequest request = newRequest()
                 .url(requestUrl)
                 .arrayBody(jsonArray)
                 .onSuccess(listener)
@@ -110,7 +110,7 @@ public class AdConfigApi extends BaseApiClient {
         }
 
         String requestUrl = buildUrl(PATH_USER_INFO);
-        JsonRequest request = (JsonRequest) newRequest()
+        JsonRequest request = newRequest()
                 .url(requestUrl)
                 .body(jsonObj)
                 .onSuccess(listener)
@@ -148,7 +148,7 @@ public class AdConfigApi extends BaseApiClient {
     public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long __t = System.currentTimeMillis();
         String requestUrl = buildUrl(PATH_CONFIG);
-        JsonRequest request = (JsonRequest) newRequest()
+        JsonRequest request = newRequest()
                 .url(requestUrl)
                 .body(null)
                 .onSuccess(listener)

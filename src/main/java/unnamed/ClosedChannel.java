@@ -26,14 +26,12 @@ public final class ClosedChannel<E> extends PendingSend implements ReceiveOrClos
 
     @NotNull
     public final Throwable getSendException() {
-        Throwable cause = closeCause;
-        return cause == null ? new ClosedSendChannelException("Channel was closed") : cause;
+        return closeCause == null ? new ClosedSendChannelException("Channel was closed") : closeCause;
     }
 
     @NotNull
     public final Throwable getReceiveException() {
-        Throwable cause = closeCause;
-        return cause == null ? new ClosedReceiveChannelException("Channel was closed") : cause;
+        return closeCause == null ? new ClosedReceiveChannelException("Channel was closed") : closeCause;
     }
 
     @Override
@@ -41,16 +39,15 @@ public final class ClosedChannel<E> extends PendingSend implements ReceiveOrClos
 
     @Override
     @Nullable
-    public Symbol tryResumeSend(@Nullable LinkedListNode.PrepareOp resumeToken) {
-        Symbol token = ChannelSymbols.RESUME_TOKEN;
-        if (resumeToken != null) {
-            resumeToken.finishPrepare();
+    public Symbol tryResumeSend(@Nullable LinkedListNode.PrepareOp prepareOp) {
+        if (prepareOp != null) {
+            prepareOp.finishPrepare();
         }
-        return token;
+        return ChannelSymbols.RESUME_TOKEN;
     }
 
     @Override
-    public void completeResumeReceive(E token) {}
+    public void completeResumeReceive(E element) {}
 
     @Override
     @NotNull
@@ -60,12 +57,11 @@ public final class ClosedChannel<E> extends PendingSend implements ReceiveOrClos
 
     @Override
     @Nullable
-    public Symbol tryResumeSendWith(E element, @Nullable LinkedListNode.PrepareOp idempotent) {
-        Symbol token = ChannelSymbols.RESUME_TOKEN;
-        if (idempotent != null) {
-            idempotent.finishPrepare();
+    public Symbol tryResumeSendWith(E element, @Nullable LinkedListNode.PrepareOp prepareOp) {
+        if (prepareOp != null) {
+            prepareOp.finishPrepare();
         }
-        return token;
+        return ChannelSymbols.RESUME_TOKEN;
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.io.File;
 
 public final class FileLocator {
 
-    public static File findExistingFile(String name, FileLookup modConfigsPathSupplier) {
-        File file = modConfigsPathSupplier.get(name);
+    public static File findExistingFile(String name, FileLookup lookup) {
+        File file = lookup.get(name);
         if (file != null && file.exists()) {
             return file;
         } else {

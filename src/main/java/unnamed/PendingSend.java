@@ -7,7 +7,7 @@ public abstract class PendingSend extends LinkedListNode {
 
     public abstract Object getAsSender();
 
-    public abstract Symbol tryResumeSend(LinkedListNode.PrepareOp resumeToken);
+    public abstract Symbol tryResumeSend(LinkedListNode.PrepareOp prepareOp);
 
     public abstract void completeResumeSend(ClosedChannel<?> closed);
 

@@ -7,7 +7,7 @@ public interface ReceiveOrClosed<E> {
 
     Object getSelf();
 
-    Symbol tryResumeSendWith(E element, LinkedListNode.PrepareOp idempotent);
+    Symbol tryResumeSendWith(E element, LinkedListNode.PrepareOp prepareOp);
 
-    void completeResumeReceive(E token);
+    void completeResumeReceive(E element);
 }

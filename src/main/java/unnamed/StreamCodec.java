@@ -118,14 +118,11 @@ public abstract class StreamCodec
 				while (r + getRunLength() < blockCount)
 				{
 					writeRun(ps, os, getRunLength());
-					// result unused
-					getRunLength();
 					r += getRunLength();
 				}
 				if (r + getRunLength() == blockCount)
 				{
 					writeRun(ps, os, getRunLength());
-					getRunLength();
 				} else
 				{
 					writeRun(ps, os, blockCount - r);

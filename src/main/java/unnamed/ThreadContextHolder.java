@@ -7,7 +7,7 @@ public final class ThreadContextHolder {
     public static final ThreadLocal<ThreadContext> holder = new ThreadLocal<>();
 
     public final void clear() {
-        holder.set((ThreadContext)null);
+        holder.set(null);
     }
 
     @NotNull
