@@ -55,7 +55,7 @@ class HomeFragment : LayoutBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        updateCartBadge()
+        updateNfcCards()
 
         val currentCity = CityRepository.instance.getCurrentCity()
         if (currentCity.cityId != city.cityId) {
@@ -107,8 +107,8 @@ class HomeFragment : LayoutBaseFragment() {
         binding = FragmentHomeBinding.bind(rootView)
 
         // 判断是否需要隐藏支付方式
-        val isLogin = ChannelHelper.getChannel(requireContext()) != StringDecoder.decode("")
-        if (!isLogin) {
+        val payEnabled = ChannelHelper.getChannel(requireContext()) != StringDecoder.decode("")
+        if (!payEnabled) {
             binding.tvPayTips.hide()
             binding.alipayLayout.hide()
             binding.wechatpayLayout.hide()
@@ -168,8 +168,8 @@ class HomeFragment : LayoutBaseFragment() {
             }
         }
         binding.alipayLayout.click {
-            val isLogin = ChannelHelper.getChannel(requireContext()) != StringDecoder.decode("")
-            if (!isLogin) return@click
+            val payEnabled = ChannelHelper.getChannel(requireContext()) != StringDecoder.decode("")
+            if (!payEnabled) return@click
 
             val alipayPackage = StringDecoder.decode("")
             if (!AppUtils.isAppInstalled(alipayPackage)) {
@@ -183,8 +183,8 @@ class HomeFragment : LayoutBaseFragment() {
         }
         // 微信小程序
         binding.wechatpayLayout.click {
-            val isLogin = ChannelHelper.getChannel(requireContext()) != StringDecoder.decode("")
-            if (!isLogin) return@click
+            val payEnabled = ChannelHelper.getChannel(requireContext()) != StringDecoder.decode("")
+            if (!payEnabled) return@click
             val wechatPackage = StringDecoder.decode("")
             if (!AppUtils.isAppInstalled(wechatPackage)) {
                 Toast.makeText(requireContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -194,7 +194,7 @@ class HomeFragment : LayoutBaseFragment() {
             val api = WXAPIFactory.createWXAPI(activity, StringDecoder.decode(""))
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = StringDecoder.decode("")   // 小程序原始 id
-                miniprogramType = 0
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             api.sendReq(req)
         }
@@ -206,11 +206,11 @@ class HomeFragment : LayoutBaseFragment() {
     }
 
     @SuppressLint("")
-    private fun updateCartBadge() {
-        val cartList = NfcCardStore.instance.getCards()
+    private fun updateNfcCards() {
+        val cards = NfcCardStore.instance.getCards()
 
-        binding.tvBusNfcName.text = if (cartList.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("") + cartList.size + StringDecoder.decode("")
-        binding.tvBusNfcAdd.text = if (cartList.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("")
+        binding.tvBusNfcName.text = if (cards.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("") + cards.size + StringDecoder.decode("")
+        binding.tvBusNfcAdd.text = if (cards.isEmpty()) StringDecoder.decode("") else StringDecoder.decode("")
     }
 
 
