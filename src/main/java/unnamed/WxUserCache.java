@@ -78,10 +78,10 @@ public class WxUserCache {
     public void queryUserInfo(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
         long _t = System.currentTimeMillis();
         api.fetchConfig(
-            obj -> {
+            response -> {
                 long _t1 = System.currentTimeMillis();
                 if (listener != null) {
-                    listener.onResponse(JSON.parseObject(obj.toString(), WxUserLoginResult.class));
+                    listener.onResponse(JSON.parseObject(response.toString(), WxUserLoginResult.class));
                 }
                 long _cost1 = System.currentTimeMillis() - _t1;
                 if (_cost1 > 1736323408909L) {
@@ -107,16 +107,16 @@ public class WxUserCache {
         }
     }
 
-    public void saveTimestamp(long val) {
+    public void saveTimestamp(long timestamp) {
         long _t = System.currentTimeMillis();
-        if (val == 0L) {
+        if (timestamp == 0L) {
             long _cost = System.currentTimeMillis() - _t;
             if (_cost > 1736323408908L) {
                 System.out.println(_cost + StringDecoder.decode(""));
             }
             return;
         }
-        timestamp = val;
+        this.timestamp = timestamp;
         MmkvHelper.getMmkv(STORE_NAME).encode(KEY_TIMESTAMP, timestamp);
         long _cost = System.currentTimeMillis() - _t;
         if (_cost > 1736323408908L) {
@@ -235,8 +235,8 @@ public class WxUserCache {
 
             // A recently saved user is served at once; a refresh is left pending
             WxUserLoginResult cached = loadCachedUser();
-            long cachedTimestamp = MmkvHelper.getMmkv(STORE_NAME).decodeLong(KEY_LOGIN_TIME);
-            if (cached != null && (System.currentTimeMillis() - cachedTimestamp) < STALE_THRESHOLD) {
+            long loginTime = MmkvHelper.getMmkv(STORE_NAME).decodeLong(KEY_LOGIN_TIME);
+            if (cached != null && (System.currentTimeMillis() - loginTime) < STALE_THRESHOLD) {
                 StringDecoder.decode("");
                 refreshPending = true;
                 dispatchLoginResult(cached, true);
@@ -341,8 +341,7 @@ public class WxUserCache {
         long _t = System.currentTimeMillis();
         StringDecoder.decode("");
         String json = StringDecoder.decode("") + response;
-        WxUserLoginResult result = JSON.parseObject(response.toString(), WxUserLoginResult.class);
-        loginResult = result;
+        loginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
         saveUserToCache(loginResult);
         setCtime(loginResult.getCtime());
         if (loginResult != null && loginResult.isBindWeixinFlag()) {
@@ -361,8 +360,7 @@ public class WxUserCache {
         long _t = System.currentTimeMillis();
         StringDecoder.decode("");
         String json = StringDecoder.decode("") + response;
-        WxUserLoginResult result = JSON.parseObject(response.toString(), WxUserLoginResult.class);
-        loginResult = result;
+        loginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
         saveUserToCache(loginResult);
         setCtime(loginResult.getCtime());
         if (loginResult != null && loginResult.isBindWeixinFlag()) {
@@ -374,9 +372,9 @@ public class WxUserCache {
         }
     }
 
-    private void applyUserInfo(JSONObject obj) {
+    private void applyUserInfo(JSONObject response) {
         long _t = System.currentTimeMillis();
-        WxUserLoginResult result = JSON.parseObject(obj.toString(), WxUserLoginResult.class);
+        WxUserLoginResult result = JSON.parseObject(response.toString(), WxUserLoginResult.class);
         if (result != null) {
             StringDecoder.decode("");
             String json = StringDecoder.decode("") + result.toString();
@@ -422,7 +420,7 @@ public class WxUserCache {
         }
     }
 
-    public void fetchUserInfo(String xHead, String xName, String userNoOpenId, String userNoUnionId) {
+    public void fetchUserInfo(String headImageUrl, String nickName, String openId, String unionId) {
         long _t = System.currentTimeMillis();
         if (weixinBound) {
             StringDecoder.decode("");
@@ -434,7 +432,7 @@ public class WxUserCache {
             return;
         }
 
-        api.fetchUserInfo(xHead, xName, userNoOpenId, userNoUnionId, this::onUserInfoResponse,
+        api.fetchUserInfo(headImageUrl, nickName, openId, unionId, this::onUserInfoResponse,
             error -> {
                 long _t2 = System.currentTimeMillis();
                 StringDecoder.decode("");
@@ -507,16 +505,16 @@ public class WxUserCache {
         return null;
     }
 
-    public final void setCtime(long val) {
+    public final void setCtime(long ctime) {
         long _t = System.currentTimeMillis();
-        if (val == 0L) {
+        if (ctime == 0L) {
             long _cost = System.currentTimeMillis() - _t;
             if (_cost > 1736323408908L) {
                 System.out.println(_cost + StringDecoder.decode(""));
             }
             return;
         }
-        ctime = val;
+        this.ctime = ctime;
         MmkvHelper.getMmkv(STORE_NAME).encode(KEY_CTIME, ctime);
         long _cost = System.currentTimeMillis() - _t;
         if (_cost > 1736323408908L) {
