@@ -27,8 +27,6 @@ public abstract class AdChain {
 
     // ---- 配置与由配置得出的 id、键与标签 ----
     public final AdConfig config;
-    public final AdConfig adConfig;
-    public final AdConfig adSourceType;
     /** 广告位 id。 */
     public final String positionId;
     public final String adUnitId;
@@ -43,8 +41,6 @@ public abstract class AdChain {
     public final String chainCursor;
     /** 本链实例的会话编号，也是创建展示用加载器时的序号。 */
     public final String sequence;
-    public final String loaderKey;
-    public final String loaderFactory;
     public final String sessionId;
     public final String sessionTag;
     public final String chainTag;
@@ -62,8 +58,6 @@ public abstract class AdChain {
     /** 并行（比价）模式；串行模式时为 false。 */
     public final boolean timedMode;
     public final boolean isParallel;
-    public final boolean pairedSwitch;
-    public final boolean adConfigUnused;
     public final long timeoutDelay;
     public final long retryDelay;
     public final long timeoutMs;
@@ -113,8 +107,6 @@ public abstract class AdChain {
 
     protected AdChain(AdConfig config) {
         this.config = config;
-        this.adConfig = config;
-        this.adSourceType = config;
         this.positionId = config.getPositionId();
         this.adUnitId = positionId;
         this.placementId = positionId;
@@ -128,8 +120,6 @@ public abstract class AdChain {
         this.sessionId = String.valueOf(SESSIONS.incrementAndGet());
         this.sessionTag = sessionId;
         this.sequence = sessionId;
-        this.loaderKey = sessionId;
-        this.loaderFactory = sessionId;
         this.chainTag = sessionId;
         StringBuilder types = new StringBuilder();
         for (AdSource source : config.getSources()) {
@@ -145,8 +135,6 @@ public abstract class AdChain {
         this.traceEnabled = AdDebug.isEnabled();
         this.timedMode = config.getMode() == AdConfig.MODE_PARALLEL;
         this.isParallel = timedMode;
-        this.pairedSwitch = timedMode;
-        this.adConfigUnused = timedMode;
         this.timeoutDelay = config.getTimeout();
         this.retryDelay = timeoutDelay;
         this.timeoutMs = timeoutDelay;
@@ -452,14 +440,6 @@ public abstract class AdChain {
         }
     }
 
-    public void loadSilently(AdLoader loader, boolean first) {
-        insertLoader(loader, first);
-    }
-
-    public void markLoader(AdLoader loader, boolean first) {
-        insertLoader(loader, first);
-    }
-
     /** 把加载器交给 target 链（null 为本链）：放进它的池并归属它。 */
     public void bindLoader(AdChain target, AdLoader loader) {
         AdChain owner = target != null ? target : this;
@@ -619,10 +599,6 @@ public abstract class AdChain {
             }
         }
         return new AdLoader[]{replacement, following};
-    }
-
-    public AdLoader[] mainHandler(AdLoader loader, boolean degrade) {
-        return selectPair(loader, degrade);
     }
 
     public AdLoader[] pickLoaders(AdLoader loader, boolean degrade) {

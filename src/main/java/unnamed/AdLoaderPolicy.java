@@ -18,10 +18,6 @@ public final class AdLoaderPolicy {
         return loader.getRetryCount() > 0;
     }
 
-    public static boolean isPriorityLoader(AdLoader loader) {
-        return shouldSkip(loader);
-    }
-
     /** A loader that used up its retries has no chance left: the show fails. */
     public static boolean isFinalFailure(AdLoader loader) {
         return loader.getRetryCount() >= MAX_RETRIES;

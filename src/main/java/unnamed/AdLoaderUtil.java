@@ -15,11 +15,4 @@ public final class AdLoaderUtil {
         return loader == null || !loader.isLoaded() || loader.isShown();
     }
 
-    public static boolean isExpired(AdLoader loader) {
-        return isInvalid(loader);
-    }
-
-    public static boolean isReady(AdLoader loader) {
-        return isInvalid(loader);
-    }
 }

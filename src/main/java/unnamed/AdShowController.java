@@ -9,13 +9,13 @@ public class AdShowController extends AdChain {
     public AdShowController(AdConfig config) {
         super(config);
         String defaultTag = StringDecoder.decode("");
-        String sessionTag;
+        String debugTag;
         if (DebugFlags.isEnabled()) {
-            sessionTag = StringDecoder.decode("");
+            debugTag = StringDecoder.decode("");
         } else {
-            sessionTag = defaultTag;
+            debugTag = defaultTag;
         }
-        this.logTag = StringDecoder.decode("") + tagPrefix + StringDecoder.decode("") + config.getPlacementId() + StringDecoder.decode("") + this.sessionTag + StringDecoder.decode("") + sessionTag + StringDecoder.decode("");
+        this.logTag = StringDecoder.decode("") + tagPrefix + StringDecoder.decode("") + config.getPlacementId() + StringDecoder.decode("") + this.sessionTag + StringDecoder.decode("") + debugTag + StringDecoder.decode("");
     }
 
     private void notifyAdLoaded(){
@@ -130,7 +130,7 @@ public class AdShowController extends AdChain {
             AdLoader activeLoader = getActiveLoader();
             String chainInfo = "";
             if (activeLoader != null) {
-                chainInfo = StringDecoder.decode("") + activeLoader.getGroupName() + StringDecoder.decode("") + activeLoader.getId() + StringDecoder.decode("") + activeLoader.getPriority() + StringDecoder.decode("");
+                chainInfo = StringDecoder.decode("") + activeLoader.getName() + StringDecoder.decode("") + activeLoader.getId() + StringDecoder.decode("") + activeLoader.getPriority() + StringDecoder.decode("");
             }
             String msg2 = logTag + StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getId() + StringDecoder.decode("") + loader.getId();
             String msg3 = logTag + StringDecoder.decode("") + chainInfo;
@@ -164,7 +164,7 @@ public class AdShowController extends AdChain {
     }
 
     @Override
-    public void show(Activity activity, int un) {
+    public void show(Activity activity, int flags) {
         long start = System.currentTimeMillis();
         String msg = logTag + StringDecoder.decode("");
         if (!this.active) {
@@ -198,17 +198,17 @@ public class AdShowController extends AdChain {
         }
         currentLoader.bind(this);
         String msg2 = logTag + StringDecoder.decode("");
-        boolean loaded = currentLoader.isExpired();
-        boolean expired = AdLoaderUtil.isExpired(currentLoader);
-        if (!loaded && !expired && AdSourceChecker.check(currentLoader.getAdChain().getSourceType(), currentLoader.getAdType(), currentLoader.getRetryCount() == 0) && checkRetry(currentLoader)) {
-            loaded = true;
+        boolean expired = currentLoader.isExpired();
+        boolean invalid = AdLoaderUtil.isInvalid(currentLoader);
+        if (!expired && !invalid && AdSourceChecker.check(currentLoader.getSource().getSourceType(), currentLoader.getAdType(), currentLoader.getRetryCount() == 0) && checkRetry(currentLoader)) {
+            expired = true;
         }
-        if (loaded || expired) {
-            AdError error = buildError(currentLoader, loaded, expired);
+        if (expired || invalid) {
+            AdError error = buildError(currentLoader, expired, invalid);
             String msg3 = logTag + error.getMessage() + StringDecoder.decode("") + currentLoader.getId();
             detachLoader(currentLoader);
             // Fall back to another loader of the same group when this one cannot be shown
-            AdLoader nextLoader = findNextLoader(currentLoader.getGroupId(), true);
+            AdLoader nextLoader = findNextLoader(currentLoader.isBidding(), true);
             if (nextLoader == currentLoader) {
                 nextLoader = null;
             }
@@ -217,7 +217,7 @@ public class AdShowController extends AdChain {
                 logBuilder.append(StringDecoder.decode(""));
                 insertLoader(currentLoader, false);
                 activate(nextLoader);
-                show(activity, un);
+                show(activity, flags);
             } else {
                 String msg4 = logTag + StringDecoder.decode("");
                 String msg5 = error.getDetail() + StringDecoder.decode("") + error.getMessage();
@@ -233,13 +233,13 @@ public class AdShowController extends AdChain {
         String msg3 = logTag + StringDecoder.decode("") + currentLoader.getId();
         boolean skip = AdLoaderPolicy.shouldSkip(currentLoader);
         AdLoader nextLoaderForShow = null;
-        if (!adConfigUnused) {
+        if (!isParallel) {
             nextLoaderForShow = pickLoader(currentLoader, skip);
             if (nextLoaderForShow != null) {
                 logBuilder.append(StringDecoder.decode(""));
                 detachLoader(currentLoader);
                 activate(nextLoaderForShow);
-                if (!currentLoader.hasNext()) {
+                if (!currentLoader.isShown()) {
                     recordLoader(this.chainCursor, currentLoader);
                     getChain().setPosition(this.chainCursor);
                 }
@@ -248,7 +248,7 @@ public class AdShowController extends AdChain {
                 if (AdLoaderPolicy.isFinalFailure(currentLoader)) {
                     String msg5 = StringDecoder.decode("");
                     String msg6 = logTag + StringDecoder.decode("");
-                    if (currentLoader.hasNext()) {
+                    if (currentLoader.isShown()) {
                         String msg7 = logTag + StringDecoder.decode("");
                         currentLoader.markUsed();
                     }
@@ -271,13 +271,13 @@ public class AdShowController extends AdChain {
             nextLoaderForShow = picked[0];
             AdLoader displayLoader = picked[1];
             if (nextLoaderForShow != null) {
-                if (currentLoader.hasNext()) {
+                if (currentLoader.isShown()) {
                     currentLoader.markUsed();
                 }
                 logBuilder.append(StringDecoder.decode(""));
                 detachLoader(currentLoader);
                 activate(nextLoaderForShow);
-                if (!currentLoader.hasNext()) {
+                if (!currentLoader.isShown()) {
                     recordLoader(this.chainCursor, currentLoader);
                     getChain().setPosition(this.chainCursor);
                 }
@@ -289,7 +289,7 @@ public class AdShowController extends AdChain {
                 if (AdLoaderPolicy.isFinalFailure(currentLoader)) {
                     String msg5 = StringDecoder.decode("");
                     String msg6 = logTag + StringDecoder.decode("");
-                    if (currentLoader.hasNext()) {
+                    if (currentLoader.isShown()) {
                         String msg7 = logTag + StringDecoder.decode("");
                         currentLoader.markUsed();
                     }
@@ -309,9 +309,9 @@ public class AdShowController extends AdChain {
             }
             AdChainUtils.reorder(nextLoaderForShow, currentLoader, displayLoader);
         }
-        AdLoader showLoader = nextLoaderForShow.createNext(adConfig, getChain(), loaderFactory, timeoutMs, listener);
+        AdLoader showLoader = nextLoaderForShow.createNext(config, getChain(), sequence, timeoutMs, listener);
         showLoader.bind(this);
-        showLoader.show(activity, un);
+        showLoader.show(activity, flags);
         long end = System.currentTimeMillis();
         if ((end - start) > 1736323409223L) {
             System.out.println((end - start) + StringDecoder.decode(""));
@@ -329,8 +329,8 @@ public class AdShowController extends AdChain {
             }
             return false;
         }
-        if ((currentLoader.hasNext() || currentLoader.isExpired() || currentLoader.getGroupId()) && currentLoader.isExpired()) {
-            AdLoader nextLoader = findAvailableLoader(currentLoader.getGroupId());
+        if ((currentLoader.isShown() || currentLoader.isExpired() || currentLoader.isBidding()) && currentLoader.isExpired()) {
+            AdLoader nextLoader = findAvailableLoader(currentLoader.isBidding());
             if (nextLoader == null) {
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1736323409223L) {
@@ -357,7 +357,7 @@ public class AdShowController extends AdChain {
     }
 
     @Override
-    public AdLoader fetchLoader(boolean alternate) {
+    public AdLoader fetchLoader(boolean allowSearch) {
         long start = System.currentTimeMillis();
         if (!this.active) {
             long end = System.currentTimeMillis();
@@ -375,7 +375,7 @@ public class AdShowController extends AdChain {
             }
             return nextLoader;
         }
-        if (!alternate) {
+        if (!allowSearch) {
             long end = System.currentTimeMillis();
             if ((end - start) > 1736323409223L) {
                 System.out.println((end - start) + StringDecoder.decode(""));

@@ -58,7 +58,7 @@ public abstract class AdWaterfall extends AdChain {
               discardLoader(current);
               current = temp;
             } else {
-              current.detach();
+              current.load();
               getRootChain().updateChainState(chainState);
               current = current.getNext();
             }
@@ -162,7 +162,7 @@ public abstract class AdWaterfall extends AdChain {
           next = currentLoader.getNext();
           discardLoader(currentLoader);
         } else {
-          currentLoader.detach();
+          currentLoader.load();
           getRootChain().updateChainState(chainState);
           next = currentLoader.getNext();
         }
@@ -208,10 +208,10 @@ public abstract class AdWaterfall extends AdChain {
         }
     }
 
-    private void dispatchLoaded(AdLoader last) {
+    private void dispatchLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
         String msg = tag + StringDecoder.decode("")
-            + last.getName() + StringDecoder.decode("");
+            + loader.getName() + StringDecoder.decode("");
         if (adListener != null) adListener.onAdLoaded();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1736323409200L) {
@@ -219,9 +219,9 @@ public abstract class AdWaterfall extends AdChain {
         }
     }
 
-    private void processLoaderTimed(AdLoader c) {
+    private void processLoaderTimed(AdLoader loader) {
         long start = System.currentTimeMillis();
-        processLoader(c);
+        processLoader(loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1736323409200L) {
           System.out.println(elapsed + StringDecoder.decode(""));
@@ -237,13 +237,13 @@ public abstract class AdWaterfall extends AdChain {
         }
     }
 
-    public void handleLoadResult(AdLoader event) {
+    public void handleLoadResult(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (isBusy() && adDisplayed) {
           String msg0 = tag + StringDecoder.decode("");
-          if (event.loaded && !event.isExpired()) {
-            discardLoader(event);
-            reportLoader(slotId, event);
+          if (loader.loaded && !loader.isExpired()) {
+            discardLoader(loader);
+            reportLoader(slotId, loader);
             if (hasCachedLoader()) {
               adHandler.notifyAdReady(slotId);
             }
@@ -256,46 +256,46 @@ public abstract class AdWaterfall extends AdChain {
         }
         updateLoaderChain();
         logBuffer.append(StringDecoder.decode(""));
-        logBuffer.append(event.getName());
+        logBuffer.append(loader.getName());
         logBuffer.append(StringDecoder.decode(""));
-        logBuffer.append(event.getPriority());
+        logBuffer.append(loader.getPriority());
         logBuffer.append(StringDecoder.decode(""));
-        if (event.loaded) {
-          markLoaded(event);
+        if (loader.loaded) {
+          markLoaded(loader);
           if (retrying) {
-            showLoader(event);
+            showLoader(loader);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1736323409200L) {
               System.out.println(elapsed + StringDecoder.decode(""));
             }
             return;
           }
-          boolean canShow = canShow(event);
+          boolean canShow = canShow(loader);
           if ((!adDisplayed) && canShow) {
             mainHandler.removeCallbacksAndMessages(null);
             loaderAvailable = true;
             logBuffer.append(StringDecoder.decode(""));
-            discardLoader(event);
-            reportLoader(slotId, event);
-            trackLoader(event);
+            discardLoader(loader);
+            reportLoader(slotId, loader);
+            trackLoader(loader);
             String msg2 = tag + StringDecoder.decode("")
-                + event.getAdType()
-                + StringDecoder.decode("") + event.getName() + StringDecoder.decode("")
-                + event.getName();
-            cachedLoader = event;
-            notifyAdReady(event);
+                + loader.getAdType()
+                + StringDecoder.decode("") + loader.getName() + StringDecoder.decode("")
+                + loader.getName();
+            cachedLoader = loader;
+            notifyAdReady(loader);
             adDisplayed = true;
           } else {
             AdLoader previous = cachedLoader;
-            if (previous == null || isHigherPriority(event, previous)) {
-              cachedLoader = event;
+            if (previous == null || isHigherPriority(loader, previous)) {
+              cachedLoader = loader;
             }
-            String msg0 = tag + StringDecoder.decode("") + event.getAdType()
-                + StringDecoder.decode("") + event.getName() +
-                StringDecoder.decode("") + event.getName();
+            String msg0 = tag + StringDecoder.decode("") + loader.getAdType()
+                + StringDecoder.decode("") + loader.getName() +
+                StringDecoder.decode("") + loader.getName();
             logBuffer.append(StringDecoder.decode(""));
-            discardLoader(event);
-            reportLoader(slotId, event);
+            discardLoader(loader);
+            reportLoader(slotId, loader);
           }
           long elapsed = System.currentTimeMillis() - start;
           if (elapsed > 1736323409200L) {
@@ -303,8 +303,8 @@ public abstract class AdWaterfall extends AdChain {
           }
           return;
         }
-        String msg0 = tag + StringDecoder.decode("") + event.getAdType()
-            + StringDecoder.decode("") + event.getName() + StringDecoder.decode("") + event.getName();
+        String msg0 = tag + StringDecoder.decode("") + loader.getAdType()
+            + StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getName();
         if (retrying) {
           String msg1 = tag + StringDecoder.decode("");
           long elapsed = System.currentTimeMillis() - start;
@@ -313,7 +313,7 @@ public abstract class AdWaterfall extends AdChain {
           }
           return;
         }
-        handleNewLoader(event);
+        handleNewLoader(loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1736323409200L) {
           System.out.println(elapsed + StringDecoder.decode(""));
@@ -415,7 +415,7 @@ public abstract class AdWaterfall extends AdChain {
         } else {
           AdLoader current = getCurrentLoader();
           if (current != null) {
-            current.markPending();
+            current.onSelected();
           }
           selectLoader(current);
           String msg0 = tag + StringDecoder.decode("");
@@ -519,7 +519,7 @@ public abstract class AdWaterfall extends AdChain {
         }
     }
 
-    public void handleNewLoader(AdLoader event) {
+    public void handleNewLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         AdLoader cached = cachedLoader;
         if (cached != null && !adDisplayed && canShow(cached)) {
@@ -555,9 +555,9 @@ public abstract class AdWaterfall extends AdChain {
         }
     }
 
-    public boolean isHigherPriority(AdLoader loader, AdLoader loader1) {
+    public boolean isHigherPriority(AdLoader candidate, AdLoader current) {
         long start = System.currentTimeMillis();
-        boolean result = loader.getPriority() > loader1.getPriority();
+        boolean result = candidate.getPriority() > current.getPriority();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1736323409200L) {
           System.out.println(elapsed + StringDecoder.decode(""));
@@ -722,12 +722,12 @@ public abstract class AdWaterfall extends AdChain {
     }
 
     @Override
-    public void addObserver(Observer loader) {
+    public void addObserver(Observer observer) {
         long start = System.currentTimeMillis();
         if (notifier == null) {
           notifier = new AdObservable();
         }
-        notifier.addObserver(loader);
+        notifier.addObserver(observer);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1736323409200L) {
           System.out.println(elapsed + StringDecoder.decode(""));

@@ -61,13 +61,13 @@ public class AdWaterfallChain extends AdLoadController {
                 logBuffer.append(StringDecoder.decode(""));
                 next.getParentController().removeLoader(next);
             }
-            if (!next.isFinished()) {
+            if (!next.isShown()) {
                 attachLoader(chainKey, next);
             }
         }
 
         // 开始新的
-        if (!current.isFinished()) {
+        if (!current.isShown()) {
             logBuffer.append(StringDecoder.decode(""));
             removeLoader(current);
             attachLoader(chainKey, current);
@@ -78,7 +78,7 @@ public class AdWaterfallChain extends AdLoadController {
     }
     
     @Override
-    public void showAd(Activity activity, int displayCount) {
+    public void showAd(Activity activity, int flags) {
         long __t = System.currentTimeMillis();
         String logTag = this.logTag + StringDecoder.decode("");
 
@@ -126,7 +126,7 @@ public class AdWaterfallChain extends AdLoadController {
             AdLoader replacement = next;
             if (replacement == null) {
                 removeLoader(current);
-                replacement = findLoader(current.isPaired(), true);
+                replacement = findLoader(current.isBidding(), true);
                 if (replacement == current) replacement = null; // 别又是它自己
                 if (replacement != null) {
                     logTag = this.logTag + StringDecoder.decode("") + replacement.getLoaderName();
@@ -137,10 +137,10 @@ public class AdWaterfallChain extends AdLoadController {
 
             if (replacement != null) {
                 logBuffer.append(StringDecoder.decode(""));
-                markLoader(current, false);
+                insertLoader(current, false);
 
                 startLoader(replacement);
-                showAd(activity, displayCount); // 递归试一下
+                showAd(activity, flags); // 递归试一下
             } else {
                 logTag = this.logTag + StringDecoder.decode("");
                 // 真的没办法了
@@ -159,7 +159,7 @@ public class AdWaterfallChain extends AdLoadController {
 
             boolean needDegrade = AdLoaderPolicy.shouldFallback(current);
 
-            if (pairedSwitch) {
+            if (isParallel) {
                 // 轮流切换模式
                 AdLoader[] swapResult = selectPair(current, needDegrade);
                 AdLoader replacement = swapResult[0];
@@ -167,14 +167,14 @@ public class AdWaterfallChain extends AdLoadController {
 
                 if (needReplace) {
                     // 替换当前的
-                    if (current.isFinished()) {
+                    if (current.isShown()) {
                         current.release();
                     }
 
                     logBuffer.append(StringDecoder.decode(""));
                     removeLoader(current);
                     startLoader(replacement);
-                    if (!current.isFinished()) {
+                    if (!current.isShown()) {
                         attachLoader(chainKey, current);
                         getChainManager().refreshChain(chainKey);
                     }
@@ -192,7 +192,7 @@ public class AdWaterfallChain extends AdLoadController {
                         isLoading = false;
                         AdStatistics.report(current.getStatisticsAdBean(), 1);
 
-                        if (!current.isFinished()) {
+                        if (!current.isShown()) {
                             attachLoader(chainKey, current);
                             getChainManager().refreshChain(chainKey);
                         } else {
@@ -231,7 +231,7 @@ public class AdWaterfallChain extends AdLoadController {
                     removeLoader(current);
 
                     startLoader(replacement);
-                    if (!current.isFinished()) {
+                    if (!current.isShown()) {
                         attachLoader(chainKey, current);
                         getChainManager().refreshChain(chainKey);
                     }
@@ -247,7 +247,7 @@ public class AdWaterfallChain extends AdLoadController {
                         isLoading = false;
                         AdStatistics.report(current.getStatisticsAdBean(), 1);
 
-                        if (!current.isFinished()) {
+                        if (!current.isShown()) {
                             attachLoader(chainKey, current);
                             getChainManager().refreshChain(chainKey);
                         } else {
@@ -269,10 +269,10 @@ public class AdWaterfallChain extends AdLoadController {
         }
 
         // 准备要显示的广告
-        AdLoader result = current.createLoader(adSourceType, getChainManager(),
-                loaderKey, slotKey, listener);
+        AdLoader result = current.createLoader(config, getChainManager(),
+                sequence, slotKey, listener);
         result.bindController(this);
-        result.show(activity, displayCount);
+        result.show(activity, flags);
         long __d = System.currentTimeMillis() - __t;
         if (__d > 1736323409221L) System.out.println(__d + StringDecoder.decode(""));
     }
@@ -284,7 +284,7 @@ public class AdWaterfallChain extends AdLoadController {
         if (current == null) { long __d = System.currentTimeMillis()-__t; if(__d>1736323409221L) System.out.println(__d + StringDecoder.decode("")); return false; }
 
         // 还活着的话就够了
-        if (!current.isFinished() && !current.isPending() && !current.isPaired()
+        if (!current.isShown() && !current.isExpired() && !current.isBidding()
                 || !current.isExpired()) {
             long __d = System.currentTimeMillis() - __t;
             if (__d > 1736323409221L) System.out.println(__d + StringDecoder.decode(""));
@@ -292,7 +292,7 @@ public class AdWaterfallChain extends AdLoadController {
         }
 
         // 找个替代的
-        AdLoader next = findAlternative(current.isPaired());
+        AdLoader next = findAlternative(current.isBidding());
         if (next != null) {
             String logTag = this.logTag + StringDecoder.decode("") + next.getLoaderName();
             logBuffer.append(StringDecoder.decode(""));

@@ -22,8 +22,8 @@ public class WaterfallAdHandler extends AdWaterfall {
    public static void loadAndShow(AdWaterfall waterfall, Activity activity, int flags) {
        long beginMs = System.currentTimeMillis();
        String adKey = waterfall.adPlacement;
-       String adSource = waterfall.logTag;
-       adSource += StringDecoder.decode("");
+       String logMessage = waterfall.logTag;
+       logMessage += StringDecoder.decode("");
        AdLoader next = waterfall.getNextLoader(true);
        AdLoader best = selectBestLoader(waterfall.loaders);
        if (waterfall.loaders.size() > 0) {
@@ -31,23 +31,23 @@ public class WaterfallAdHandler extends AdWaterfall {
        }
        if (next != null) {
            next.bindWaterfall(waterfall);
-           adSource = waterfall.logTag;
-           adSource += StringDecoder.decode("");
-           boolean show = next.isExpired();
-           boolean ready = AdLoaderUtil.isReady(next);
+           logMessage = waterfall.logTag;
+           logMessage += StringDecoder.decode("");
+           boolean expired = next.isExpired();
+           boolean invalid = AdLoaderUtil.isInvalid(next);
            // A loader that is neither expired nor invalid still counts as expired when its source allows a reload
-           if (!show && !ready && AdSourceChecker.isSupported(next.getSource().getSourceType(), next.getPlacement(), next.getPriority() == 0)
+           if (!expired && !invalid && AdSourceChecker.isSupported(next.getSource().getSourceType(), next.getPriority(), next.getPriority() == 0)
                    && waterfall.shouldReload(next)) {
-               show = true;
+               expired = true;
            }
-           if (!show && !ready) {
-               adSource = waterfall.logTag;
-               adSource += StringDecoder.decode("");
-               adSource += next.getLogName();
-               boolean priority = AdLoaderPolicy.isPriorityLoader(next);
+           if (!expired && !invalid) {
+               logMessage = waterfall.logTag;
+               logMessage += StringDecoder.decode("");
+               logMessage += next.getLogName();
+               boolean degrade = AdLoaderPolicy.shouldSkip(next);
                AdLoader alternative;
                if (!waterfall.isParallel) {
-                   alternative = waterfall.findAlternative(next, priority);
+                   alternative = waterfall.findAlternative(next, degrade);
                    if (alternative != null) {
                        waterfall.logBuilder.append(StringDecoder.decode(""));
                        waterfall.removeLoader(next);
@@ -56,16 +56,16 @@ public class WaterfallAdHandler extends AdWaterfall {
                            waterfall.saveToCache(waterfall.cacheKey, next);
                            waterfall.getPolicy().update(waterfall.cacheKey);
                        }
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
-                       adSource += String.valueOf(alternative.getWeight());
-                       adSource += StringDecoder.decode("");
-                       adSource += String.valueOf(next.getWeight());
-                       adSource += StringDecoder.decode("");
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
+                       logMessage += String.valueOf(alternative.getWeight());
+                       logMessage += StringDecoder.decode("");
+                       logMessage += String.valueOf(next.getWeight());
+                       logMessage += StringDecoder.decode("");
                    } else if (AdLoaderPolicy.shouldFallback(next)) {
                        adKey = StringDecoder.decode("");
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
                        AdStatistics.record(next.getStatisticsAdBean(), 1);
                        if (!next.isShown()) {
                            waterfall.logBuilder.append(StringDecoder.decode(""));
@@ -82,20 +82,20 @@ public class WaterfallAdHandler extends AdWaterfall {
                        if (adListener2 != null) {
                            adListener2.onError(new AdError(-500, StringDecoder.decode("")));
                        }
-                       long kRes = System.currentTimeMillis() - beginMs;
-                       if (kRes > 1736323409227L) {
-                           System.out.println(kRes + StringDecoder.decode(""));
+                       long elapsedTime = System.currentTimeMillis() - beginMs;
+                       if (elapsedTime > 1736323409227L) {
+                           System.out.println(elapsedTime + StringDecoder.decode(""));
                        }
                        return;
                    } else {
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
                        alternative = next;
                    }
                } else {
-                   AdLoader[] candidates = waterfall.mainHandler(next, priority);
+                   AdLoader[] candidates = waterfall.selectPair(next, degrade);
                    alternative = candidates[0];
-                   AdLoader list = candidates[1];
+                   AdLoader following = candidates[1];
                    if (alternative != null) {
                        if (next.isShown()) {
                            next.consume();
@@ -110,16 +110,16 @@ public class WaterfallAdHandler extends AdWaterfall {
                        if (AdLoaderPolicy.shouldFallback(next)) {
                            AdStatistics.record(next.getStatisticsAdBean(), 1);
                        }
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
-                       adSource += String.valueOf(alternative.getWeight());
-                       adSource += StringDecoder.decode("");
-                       adSource += String.valueOf(next.getWeight());
-                       adSource += StringDecoder.decode("");
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
+                       logMessage += String.valueOf(alternative.getWeight());
+                       logMessage += StringDecoder.decode("");
+                       logMessage += String.valueOf(next.getWeight());
+                       logMessage += StringDecoder.decode("");
                    } else if (AdLoaderPolicy.shouldFallback(next)) {
                        adKey = StringDecoder.decode("");
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
                        AdStatistics.record(next.getStatisticsAdBean(), 1);
                        if (!next.isShown()) {
                            waterfall.logBuilder.append(StringDecoder.decode(""));
@@ -136,84 +136,84 @@ public class WaterfallAdHandler extends AdWaterfall {
                        if (adListener2 != null) {
                            adListener2.onError(new AdError(-500, StringDecoder.decode("")));
                        }
-                       long nWidth = System.currentTimeMillis() - beginMs;
-                       if (nWidth > 1736323409227L) {
-                           System.out.println(nWidth + StringDecoder.decode(""));
+                       long elapsedTime = System.currentTimeMillis() - beginMs;
+                       if (elapsedTime > 1736323409227L) {
+                           System.out.println(elapsedTime + StringDecoder.decode(""));
                        }
                        return;
                    } else {
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
                        alternative = next;
                    }
-                   AdChainUtils.link(alternative, next, list);
+                   AdChainUtils.link(alternative, next, following);
                }
                AdLoader nextLoader = alternative.createNext(waterfall.config, waterfall.getPolicy(), waterfall.sequence, waterfall.chainState, waterfall.listener);
                nextLoader.bindWaterfall(waterfall);
-               nextLoader.load(activity, flags);
+               nextLoader.show(activity, flags);
            } else {
-               AdError adError = waterfall.buildResult(next, show, ready);
-               adSource = waterfall.logTag;
-               adSource += adError.getMessage();
-               adSource += StringDecoder.decode("");
-               adSource += next.getLogName();
+               AdError adError = waterfall.buildResult(next, expired, invalid);
+               logMessage = waterfall.logTag;
+               logMessage += adError.getMessage();
+               logMessage += StringDecoder.decode("");
+               logMessage += next.getLogName();
                if (best != null) {
                    waterfall.loaders.remove(best);
-                   adSource = waterfall.logTag;
-                   adSource += StringDecoder.decode("");
-                   adSource += best.getLogName();
+                   logMessage = waterfall.logTag;
+                   logMessage += StringDecoder.decode("");
+                   logMessage += best.getLogName();
                } else {
                    waterfall.removeLoader(next);
                    AdLoader candidate = waterfall.findNextLoader(next.isBidding(), true);
                    best = candidate == next ? null : candidate;
                    if (best != null) {
-                       adSource = waterfall.logTag;
-                       adSource += StringDecoder.decode("");
-                       adSource += best.getLogName();
+                       logMessage = waterfall.logTag;
+                       logMessage += StringDecoder.decode("");
+                       logMessage += best.getLogName();
                    }
                }
                if (best != null) {
-                   adSource = waterfall.logTag;
-                   adSource += StringDecoder.decode("");
-                   adSource += best.getLogName();
+                   logMessage = waterfall.logTag;
+                   logMessage += StringDecoder.decode("");
+                   logMessage += best.getLogName();
                    waterfall.logBuilder.append(StringDecoder.decode(""));
-                   waterfall.loadSilently(next, false);
+                   waterfall.insertLoader(next, false);
                    waterfall.setLoaderState(best);
                    waterfall.showAd(activity, flags);
                } else {
-                   adSource = waterfall.logTag;
-                   adSource += StringDecoder.decode("");
-                   String adKey2 = String.valueOf(adError.getCode());
-                   adKey2 += StringDecoder.decode("");
-                   adKey2 += adError.getMessage();
-                   next.report(waterfall.getPolicy(), adKey2);
-                   AdListener2 cod = waterfall.listener;
-                   if (cod != null) {
-                       cod.onError(adError);
+                   logMessage = waterfall.logTag;
+                   logMessage += StringDecoder.decode("");
+                   String fullError = String.valueOf(adError.getCode());
+                   fullError += StringDecoder.decode("");
+                   fullError += adError.getMessage();
+                   next.report(waterfall.getPolicy(), fullError);
+                   AdListener2 adListener2 = waterfall.listener;
+                   if (adListener2 != null) {
+                       adListener2.onError(adError);
                    }
                }
            }
        } else {
            if (waterfall.chain != null) {
-               adSource = waterfall.logTag;
-               adSource += StringDecoder.decode("");
+               logMessage = waterfall.logTag;
+               logMessage += StringDecoder.decode("");
                waterfall.chain.showAd(activity, flags);
            } else {
-               adSource = waterfall.logTag;
-               adSource += StringDecoder.decode("");
+               logMessage = waterfall.logTag;
+               logMessage += StringDecoder.decode("");
                waterfall.loading = false;
                int code;
-               String adKey3;
+               String errMsg;
                if (waterfall.getPolicy().isAvailable(waterfall.chainState)) {
                    code = 509;
-                   adKey3 = StringDecoder.decode("");
+                   errMsg = StringDecoder.decode("");
                } else {
                    code = 500;
-                   adKey3 = StringDecoder.decode("");
+                   errMsg = StringDecoder.decode("");
                }
                AdListener2 adListener2 = waterfall.listener;
                if (adListener2 != null) {
-                   adListener2.onError(new AdError(code, adKey3));
+                   adListener2.onError(new AdError(code, errMsg));
                }
            }
        }
@@ -242,59 +242,59 @@ public class WaterfallAdHandler extends AdWaterfall {
    }
 
    @Override
-    public void showAd(Activity activity, int flag) {
+    public void showAd(Activity activity, int flags) {
        long beginMs = System.currentTimeMillis();
-       WaterfallAdHandler.loadAndShow(this, activity, flag);
-       long l = System.currentTimeMillis() - beginMs;
-       if (l > 1736323409227L) {
-           System.out.println(l + StringDecoder.decode(""));
+       WaterfallAdHandler.loadAndShow(this, activity, flags);
+       long elapsedMs = System.currentTimeMillis() - beginMs;
+       if (elapsedMs > 1736323409227L) {
+           System.out.println(elapsedMs + StringDecoder.decode(""));
        }
    }
 
    @Override
     public boolean isAdReady() {
        long beginMs = System.currentTimeMillis();
-       AdLoader accessor = this.takeNextLoader(true);
-       if (accessor == null) {
+       AdLoader current = this.takeNextLoader(true);
+       if (current == null) {
            if (this.chain != null) {
-               boolean bitVector = this.chain.isAdReady();
-               long j = System.currentTimeMillis() - beginMs;
-               if (j > 1736323409227L) {
-                   System.out.println(j + StringDecoder.decode(""));
+               boolean chainReady = this.chain.isAdReady();
+               long elapsedMs = System.currentTimeMillis() - beginMs;
+               if (elapsedMs > 1736323409227L) {
+                   System.out.println(elapsedMs + StringDecoder.decode(""));
                }
-               return bitVector;
+               return chainReady;
            }
-           long iterator = System.currentTimeMillis() - beginMs;
-           if (iterator > 1736323409227L) {
-               System.out.println(iterator + StringDecoder.decode(""));
+           long elapsedMs = System.currentTimeMillis() - beginMs;
+           if (elapsedMs > 1736323409227L) {
+               System.out.println(elapsedMs + StringDecoder.decode(""));
            }
            return false;
        }
-       if ((accessor.isShown() || accessor.isExpired() || accessor.isBidding()) && accessor.isExpired()) {
-           AdLoader loader = this.findCompatibleLoader(accessor.isBidding());
+       if ((current.isShown() || current.isExpired() || current.isBidding()) && current.isExpired()) {
+           AdLoader loader = this.findCompatibleLoader(current.isBidding());
            if (loader != null) {
-               String listIter = this.logTag;
-               listIter += StringDecoder.decode("");
-               listIter += loader.getLogName();
+               String logMessage = this.logTag;
+               logMessage += StringDecoder.decode("");
+               logMessage += loader.getLogName();
                this.logBuilder.append(StringDecoder.decode(""));
-               this.removeLoader(accessor);
+               this.removeLoader(current);
                this.setLoaderState(loader);
                boolean result = this.isAdReady();
-               long replacementString = System.currentTimeMillis() - beginMs;
-               if (replacementString > 1736323409227L) {
-                   System.out.println(replacementString + StringDecoder.decode(""));
+               long elapsedMs = System.currentTimeMillis() - beginMs;
+               if (elapsedMs > 1736323409227L) {
+                   System.out.println(elapsedMs + StringDecoder.decode(""));
                }
                return result;
            }
-           long l = System.currentTimeMillis() - beginMs;
-           if (l > 1736323409227L) {
-               System.out.println(l + StringDecoder.decode(""));
+           long elapsedMs = System.currentTimeMillis() - beginMs;
+           if (elapsedMs > 1736323409227L) {
+               System.out.println(elapsedMs + StringDecoder.decode(""));
            }
            return false;
        }
-       long rc = System.currentTimeMillis() - beginMs;
-       if (rc > 1736323409227L) {
-           System.out.println(rc + StringDecoder.decode(""));
+       long elapsedMs = System.currentTimeMillis() - beginMs;
+       if (elapsedMs > 1736323409227L) {
+           System.out.println(elapsedMs + StringDecoder.decode(""));
        }
        return true;
    }

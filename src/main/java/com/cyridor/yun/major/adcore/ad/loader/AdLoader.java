@@ -188,10 +188,6 @@ public class AdLoader {
         onLoad();
     }
 
-    public void detach() {
-        load();
-    }
-
     /** Shows the loaded ad; the listener hears of the result. */
     public void show(Activity activity, int flags) {
         if (!isLoaded() || shown) {
@@ -203,10 +199,6 @@ public class AdLoader {
         }
         shown = true;
         onShow(activity, flags);
-    }
-
-    public void load(Activity activity, int flags) {
-        show(activity, flags);
     }
 
     /** Ends a load that took too long: finished without a fill, owner not told. */
@@ -222,10 +214,6 @@ public class AdLoader {
     public void onSelected() {
         selected = true;
         winner = null;
-    }
-
-    public void markPending() {
-        onSelected();
     }
 
     /** This loader lost the auction to {@code winner}. */
@@ -368,10 +356,6 @@ public class AdLoader {
         return succeeded && SystemClock.uptimeMillis() - loadedAt > EXPIRE_MILLIS;
     }
 
-    public boolean isPending() {
-        return isExpired();
-    }
-
     public boolean isCancelled() {
         return cancelled;
     }
@@ -379,14 +363,6 @@ public class AdLoader {
     /** The ad has been shown. */
     public boolean isShown() {
         return shown;
-    }
-
-    public boolean isFinished() {
-        return isShown();
-    }
-
-    public boolean hasNext() {
-        return isShown();
     }
 
     /** A result came back: an ad or a bid price. */
@@ -412,20 +388,8 @@ public class AdLoader {
         return getSource();
     }
 
-    public AdSource getAdChain() {
-        return getSource();
-    }
-
     public boolean isBidding() {
         return source.getKind() == AdSource.KIND_BIDDING || source.getKind() == AdSource.KIND_ASYNC_BIDDING;
-    }
-
-    public boolean isPaired() {
-        return isBidding();
-    }
-
-    public boolean getGroupId() {
-        return isBidding();
     }
 
     public boolean isAsyncBidding() {
@@ -503,10 +467,6 @@ public class AdLoader {
         return getName();
     }
 
-    public String getGroupName() {
-        return getName();
-    }
-
     /** Place of this source in the placement's source list. */
     public int getIndex() {
         return config.getSources().indexOf(source);
@@ -522,10 +482,6 @@ public class AdLoader {
 
     public int getPriority() {
         return source.getPriority();
-    }
-
-    public int getPlacement() {
-        return getPriority();
     }
 
     public int getWeight() {
