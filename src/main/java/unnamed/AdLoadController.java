@@ -70,7 +70,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
     /**
      * 完成本轮加载并在主线程通知成功或失败。
      */
-    public void startLoad() {
+    public void finishLoad() {
         long methodEntryTime = System.currentTimeMillis(); // 记录程序进入该方法的时间
 
         updateState();
@@ -223,7 +223,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
     public void updateState() {
         long methodEntryTime = System.currentTimeMillis();
         if (timedMode) {
-            logState();
+            checkLoadComplete();
             long methodExitTime = System.currentTimeMillis(); // 同样在方法结束时记录时间
             long methodElapsedTime = methodExitTime - methodEntryTime; // 计算方法执行时间
 
@@ -315,12 +315,12 @@ public abstract class AdLoadController extends AdChain implements Observer {
             }
             return;
         }
-        Boolean hasAdLoaderFinish = loaderStates.get(loader);
+        Boolean timedOut = loaderStates.get(loader);
         if (loader.succeeded) {
-            boolean detach = (loader.isAsyncBidding() && Boolean.TRUE.equals(hasAdLoaderFinish)) || ((loader.isBidding() || loader.isCacheType()) && biddingEnabled);
+            boolean detach = (loader.isAsyncBidding() && Boolean.TRUE.equals(timedOut)) || ((loader.isBidding() || loader.isCacheType()) && biddingEnabled);
 
             if (detach) {
-                if (loader.isAsyncBidding() && Boolean.TRUE.equals(hasAdLoaderFinish)) {
+                if (loader.isAsyncBidding() && Boolean.TRUE.equals(timedOut)) {
                     loaderStates.remove(loader);
                 }
                 String message = chainName + StringDecoder.decode("") + loader.getPositionId();
@@ -362,14 +362,14 @@ public abstract class AdLoadController extends AdChain implements Observer {
         }
         if (adHandler.isPriceFloorEnabled()) {
             if (loader.isBidding()) {
-                Double priceFloor = adHandler.getPriceFloor();
-                double min = loader.getEcpm();
-                if (priceFloor != null && min < priceFloor) {
+                Double floor = adHandler.getPriceFloor();
+                double ecpm = loader.getEcpm();
+                if (floor != null && ecpm < floor) {
                     // 价格低于底价：标记为已完成但不算填充成功
                     loader.finished = true;
                     loader.succeeded = false;
                     loader.lowPrice = true;
-                    String message = tag + StringDecoder.decode("") + loader.loaderId + StringDecoder.decode("") + priceFloor + StringDecoder.decode("");
+                    String message = tag + StringDecoder.decode("") + loader.loaderId + StringDecoder.decode("") + floor + StringDecoder.decode("");
                     if (loader.hasResult()) {
                         loader.reportStat(515, StringDecoder.decode(""));
                     }
@@ -406,22 +406,22 @@ public abstract class AdLoadController extends AdChain implements Observer {
                 logBuffer.append(StringDecoder.decode(""));
                 notifyRemoved(loader);
             }
-            AdLoader loader2 = getBestLoader();
-            if (loader2 != null) {
-                loader2.setController(this);
-                String message = tag + StringDecoder.decode("") + loader2.getPositionId() + StringDecoder.decode("") + loader2.getEcpm();
+            AdLoader best = getBestLoader();
+            if (best != null) {
+                best.setController(this);
+                String message = tag + StringDecoder.decode("") + best.getPositionId() + StringDecoder.decode("") + best.getEcpm();
                 if (!busy) {
                     logBuffer.append(StringDecoder.decode(""));
-                    detach(loader2, false);
-                    attachLoader(loader2);
+                    detach(best, false);
+                    attachLoader(best);
                 }
             }
             if (isChainReady()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 pipeline.cancel();
-                if (loader2 != null) {
+                if (best != null) {
                     pickLoaderFlag = true;
-                    String message = tag + loader2.getPositionId() + StringDecoder.decode("") + loader2.getSource().getSourceType() + StringDecoder.decode("") + loader2.getOwnerChain();
+                    String message = tag + best.getPositionId() + StringDecoder.decode("") + best.getSource().getSourceType() + StringDecoder.decode("") + best.getOwnerChain();
                 }
                 schedulePriceSelection();
             } else {
@@ -472,10 +472,10 @@ public abstract class AdLoadController extends AdChain implements Observer {
         AdLoader loader = headLoader;
         int loaderCount = 25;
         while (loader != null && loaderCount > 0) {
-            Boolean hasAdLoaderFinish = loaderStates.get(loader);
-            boolean isAlreadyFinish = loader.isAsyncBidding() && Boolean.TRUE.equals(hasAdLoaderFinish);
+            Boolean timedOut = loaderStates.get(loader);
+            boolean asyncTimedOut = loader.isAsyncBidding() && Boolean.TRUE.equals(timedOut);
 
-            if (loader.finished || isAlreadyFinish) {
+            if (loader.finished || asyncTimedOut) {
                 loaderCount--;
                 loader = loader.getNextLoader();
             } else {
@@ -511,7 +511,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
             }
             loader.onSelected();
         }
-        String loaderNameViaNetworking = "";
+        
         String info = loader != null
                 ? (StringDecoder.decode("") + loader.getLevel() +
                 StringDecoder.decode("") + loader.getPositionId() +
@@ -536,8 +536,8 @@ public abstract class AdLoadController extends AdChain implements Observer {
             adHandler.onChainFinished(chain);
         }
         AdLoader activeLoader2 = getActiveLoader();
-        String loaderNameViaSourceType = activeLoader2 != null ? activeLoader2.getPositionId() : loaderNameViaNetworking;
-        String resultMessage = tag + StringDecoder.decode("") + loaderNameViaSourceType + StringDecoder.decode("");
+        String loaderPosition = activeLoader2 != null ? activeLoader2.getPositionId() : "";
+        String resultMessage = tag + StringDecoder.decode("") + loaderPosition + StringDecoder.decode("");
         long methodExitTime = System.currentTimeMillis(); // 同样在方法结束时记录时间
         long methodElapsedTime = methodExitTime - methodEntryTime; // 计算方法执行时间
 
@@ -1233,8 +1233,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
                     if (loader.getEcpm() >= fallbackLoader.getEcpm()) {
                         String result = tag + StringDecoder.decode("");
                         AdLoader competitor = findBestCompetitor(loader);
-                        AdLoader fallback = fallbackLoader;
-                        loader.setBackup(competitor == null || !(competitor.getEcpm() > fallbackLoader.getEcpm()) ? fallback : competitor);
+                        loader.setBackup(competitor == null || !(competitor.getEcpm() > fallbackLoader.getEcpm()) ? fallbackLoader : competitor);
                         if (loader.isBidding() && loader.isAsyncBidding()) {
                             readyToShow = true;
                         }
@@ -1676,7 +1675,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
         long methodEntryTime = System.currentTimeMillis();
         String startMessage = tag + StringDecoder.decode("");
         if (noBackupLoader) {
-            startLoad();
+            finishLoad();
             long methodExitTime = System.currentTimeMillis(); // 同样在方法结束时记录时间
             long methodElapsedTime = methodExitTime - methodEntryTime; // 计算方法执行时间
 
@@ -1801,7 +1800,7 @@ public abstract class AdLoadController extends AdChain implements Observer {
     /**
      * 竞价模式下，链已就绪且上游条件满足时通知请求处理器加载完成。
      */
-    public final void logState() {
+    public final void checkLoadComplete() {
         long methodEntryTime = System.currentTimeMillis();
 
         String startMessage = tag + StringDecoder.decode("");
@@ -1883,8 +1882,8 @@ public abstract class AdLoadController extends AdChain implements Observer {
             this.adHandler.appendLog(StringDecoder.decode("") + loader.getPositionId());
         }
 
-        String loaderNameViaSourceType = loader != null ? loader.getPositionId() : "";
-        String message = tag + StringDecoder.decode("") + loaderNameViaSourceType + StringDecoder.decode("");
+        String loaderPosition = loader != null ? loader.getPositionId() : "";
+        String message = tag + StringDecoder.decode("") + loaderPosition + StringDecoder.decode("");
         if (listener != null) listener.onAdLoaded();
 
         long methodExitTime = System.currentTimeMillis(); // 同样在方法结束时记录时间
@@ -1938,11 +1937,11 @@ public abstract class AdLoadController extends AdChain implements Observer {
 
         boolean passBackSuccess = false;
         boolean forceFallback = false;
-        double bestloaderPrice = -1;
+        double bestLoaderPrice = -1;
         if (!hasResponse) {
             String message = tag + StringDecoder.decode("");
-            if (priceFloor >= 0 && best != null && (bestloaderPrice = best.getEcpm()) >= priceFloor) {
-                String detail = tag + StringDecoder.decode("") + bestloaderPrice + StringDecoder.decode("") + priceFloor + StringDecoder.decode("");
+            if (priceFloor >= 0 && best != null && (bestLoaderPrice = best.getEcpm()) >= priceFloor) {
+                String detail = tag + StringDecoder.decode("") + bestLoaderPrice + StringDecoder.decode("") + priceFloor + StringDecoder.decode("");
                 passBackSuccess = true;
             } else {
                 String detail = tag + StringDecoder.decode("");
@@ -2118,8 +2117,8 @@ public abstract class AdLoadController extends AdChain implements Observer {
         }
         if (listener != null) {
             AdLoader loader = getActiveLoader();
-            String loaderNameViaSourceType = loader != null ? loader.getPositionId() : "";
-            String message = tag + StringDecoder.decode("") + loaderNameViaSourceType + StringDecoder.decode("");
+            String loaderPosition = loader != null ? loader.getPositionId() : "";
+            String message = tag + StringDecoder.decode("") + loaderPosition + StringDecoder.decode("");
             listener.onAdLoaded();
         }
 
@@ -2145,8 +2144,8 @@ public abstract class AdLoadController extends AdChain implements Observer {
             this.adHandler.appendLog(StringDecoder.decode("") + loader.getPositionId());
         }
 
-        String loaderNameViaSourceType = loader != null ? loader.getPositionId() : "";
-        String message = tag + StringDecoder.decode("") + loaderNameViaSourceType + StringDecoder.decode("");
+        String loaderPosition = loader != null ? loader.getPositionId() : "";
+        String message = tag + StringDecoder.decode("") + loaderPosition + StringDecoder.decode("");
         // 记录已加载的广告
         recordLoaded(loader);
         // 如果监听器存在，则调用onAdLoaded方法

@@ -27,13 +27,13 @@ public class AdLoadMonitor extends AdLoadController {
     }
 
     public final boolean isLoaderReady(AdLoader loader) {
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
         boolean isReady = loader != null && (loader.isLoaded() || loader.isLoading());
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
         return isReady;
 
@@ -42,12 +42,12 @@ public class AdLoadMonitor extends AdLoadController {
     @Override
     public boolean canLoad(AdLoader loader) {
 
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
         return false;
 
@@ -56,16 +56,16 @@ public class AdLoadMonitor extends AdLoadController {
 
     @Override
     public void onLoadStart(AdLoader loader) {
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
 
         final String logMessage = tag + StringDecoder.decode("");
         if (!isLoaderReady(loader) || !isPriceInRange(loader)) {
             super.onLoadStart(loader);
-            final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+            final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-            if (elapsedNanos > 1736323409222L) {
-                System.out.println(elapsedNanos + StringDecoder.decode(""));
+            if (elapsedMillis > 1736323409222L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(""));
             }
 
 
@@ -73,25 +73,25 @@ public class AdLoadMonitor extends AdLoadController {
         }
         final String loadingLog = tag + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("");
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
     }
 
     @Override
     public void onLoadFailed(String errorMessage, AdLoader loader) {
 
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
         final String failedLog = tag + StringDecoder.decode("");
         if (!isLoaderReady(loader) || !isPriceInRange(loader)) {
             super.onLoadFailed(errorMessage, loader);
-            final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+            final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-            if (elapsedNanos > 1736323409222L) {
-                System.out.println(elapsedNanos + StringDecoder.decode(""));
+            if (elapsedMillis > 1736323409222L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(""));
             }
 
             return;
@@ -99,17 +99,17 @@ public class AdLoadMonitor extends AdLoadController {
         final String loadingLog = tag + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("");
 
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
 
     }
 
     @Override
     public void switchLoader(AdLoader oldLoader, AdLoader newLoader) {
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
         if (oldLoader != null) {
             final double adPrice = oldLoader.getPrice();
@@ -134,17 +134,17 @@ public class AdLoadMonitor extends AdLoadController {
             }
         }
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
 
     }
 
     // 检查广告价格是否在范围内
     public final boolean isPriceInRange(AdLoader loader) {
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
         final double adPrice = loader.getPrice();
         final String priceInfoLog = tag + StringDecoder.decode("") + adPrice;
@@ -156,10 +156,10 @@ public class AdLoadMonitor extends AdLoadController {
             isPriceInRange = adPrice >= minPrice;
 
 
-            final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+            final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-            if (elapsedNanos > 1736323409222L) {
-                System.out.println(elapsedNanos + StringDecoder.decode(""));}
+            if (elapsedMillis > 1736323409222L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
             return isPriceInRange;
 
@@ -169,45 +169,45 @@ public class AdLoadMonitor extends AdLoadController {
             isPriceInRange = (maxPrice != null) && (adPrice < maxPrice);
 
 
-            final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+            final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-            if (elapsedNanos > 1736323409222L) {
-                System.out.println(elapsedNanos + StringDecoder.decode(""));}
+            if (elapsedMillis > 1736323409222L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
             return isPriceInRange;
 
         }
 
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
         return false;
     }
 
     @Override
     public void onAdShown(Activity activity, int adLimitType) {
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
     }
 
     @Override
     public boolean isExpired() {
-        final long startTimeNanos = System.currentTimeMillis();
+        final long startTimeMillis = System.currentTimeMillis();
 
 
-        final long elapsedNanos = System.currentTimeMillis() - startTimeNanos;
+        final long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
-        if (elapsedNanos > 1736323409222L) {
-            System.out.println(elapsedNanos + StringDecoder.decode(""));}
+        if (elapsedMillis > 1736323409222L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(""));}
 
         return false;
     }

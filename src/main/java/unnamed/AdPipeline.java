@@ -4,7 +4,7 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 /**
  * Load pipeline of a chain: how its loaders are started, and the timeout that ends a round.
- * {@code onFinish} ends the round (for an {@link AdLoadController}: its {@code startLoad}).
+ * {@code onFinish} ends the round (for an {@link AdLoadController}: its {@code finishLoad}).
  */
 public abstract class AdPipeline {
 

@@ -64,7 +64,7 @@ public class AdChainTest {
     /** Bidding load through an AdLoadController subclass, as a top-level chain (no upstream response). */
     private <T extends AdLoadController> T bidLoad(T controller) throws InterruptedException {
         controller.setListener(recorder);
-        controller.setPipeline(new ParallelPipeline(controller, controller::startLoad));
+        controller.setPipeline(new ParallelPipeline(controller, controller::finishLoad));
         controller.resetAndStart();
         controller.onResponseReceived(null);
         runUntil(() -> !events.isEmpty());

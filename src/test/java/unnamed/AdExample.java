@@ -45,7 +45,7 @@ public class AdExample {
                 System.out.println("onError: " + error.getCode() + " " + error.getMessage());
             }
         });
-        chain.setPipeline(new ParallelPipeline(chain, chain::startLoad));
+        chain.setPipeline(new ParallelPipeline(chain, chain::finishLoad));
         chain.resetAndStart();
         chain.onResponseReceived(null); // top-level chain: no upstream response
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SimulatedAdLoader.LOAD_DELAY_MILLIS));
